@@ -1,0 +1,7 @@
+package com.baidu.liantian.marker;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,11 @@
+package com.vellarex.ibd.base.model.permission.core
+
+/**
+ * Time source used to stamp permission records.
+ */
+interface Clock {
+    /**
+     * Read once per finished request and stored as lastResultAt.
+     */
+    fun now(): Long
+}

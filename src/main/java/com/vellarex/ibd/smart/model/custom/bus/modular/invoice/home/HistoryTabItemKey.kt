@@ -1,0 +1,13 @@
+package com.vellarex.ibd.smart.model.custom.bus.modular.invoice.home
+
+import com.vellarex.customize.bus.http.bean.InvoiceRecord
+
+class HistoryTabItemKey(
+    private val key: (InvoiceRecord) -> Any,
+    private val items: List<InvoiceRecord>,
+) : (Int) -> Any {
+    /**
+     * The index must be within items, or items[index] throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

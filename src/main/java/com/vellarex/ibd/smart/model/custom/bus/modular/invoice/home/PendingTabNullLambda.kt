@@ -1,0 +1,10 @@
+package com.vellarex.ibd.smart.model.custom.bus.modular.invoice.home
+
+import com.vellarex.customize.bus.http.bean.InvoiceTicketInfo
+
+/**
+ * Content-type function that gives every ticket the same null type.
+ */
+object PendingTabNullLambda : (InvoiceTicketInfo) -> Any? {
+    override fun invoke(p1: InvoiceTicketInfo): Any? = null
+}
