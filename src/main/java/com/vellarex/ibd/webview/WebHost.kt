@@ -24,7 +24,7 @@ fun WebHost(
     spec: WebHostSpec,
     modifier: Modifier = Modifier,
     listener: WebHostListener? = null,
-    bridges: List<Pair<String, Any?>> = emptyList(),
+    bridges: List<Pair<String, Any>> = emptyList(),
     onReady: ((WebHostView) -> Unit)? = null,
 ) {
     val context = LocalContext.current

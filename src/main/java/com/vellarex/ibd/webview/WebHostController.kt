@@ -39,7 +39,7 @@ class WebHostController(spec: WebHostSpec) {
     private fun load(url: String, autoRetry: Boolean) {
         // pageSeq grows on every attempt, auto-retries included, so each attempt is
         // distinguishable.
-        _state.value = _state.value.copy(pageSeq = _state.value.pageSeq + 1, url = url, progress = 0, phase = WebPhase.Loading, error = null, atBottom = false)
+        _state.value = _state.value.copy(pageSeq = _state.value.pageSeq + 1, url = url, progress = 0, phase = WebPhase.Loading, error = null, reachedBottom = false)
         // Cancelling first leaves one pending timeout; it reports code -1, which fail maps to
         // Timeout.
         timeoutJob?.cancel(); timeoutJob = scope.launch { delay(spec.timeoutMs); fail(-1, "加载超时", url) }
@@ -54,7 +54,7 @@ class WebHostController(spec: WebHostSpec) {
             is WebIntent.Progress -> { val p = intent.progress.coerceIn(0, 100); _state.value = _state.value.copy(progress = p, phase = if (p >= 100) WebPhase.Ready else WebPhase.Loading); if (p >= 100) timeoutJob?.cancel() }
             is WebIntent.PageFinished -> { timeoutJob?.cancel(); _state.value = _state.value.copy(url = intent.url, title = intent.title, progress = 100, phase = WebPhase.Ready, error = null) }
             is WebIntent.MainFrameError -> fail(intent.code, intent.description, intent.url)
-            WebIntent.ScrollToBottom -> _state.value = _state.value.copy(atBottom = true)
+            WebIntent.ScrollToBottom -> _state.value = _state.value.copy(reachedBottom = true)
             WebIntent.RenderGone -> { timeoutJob?.cancel(); _state.value = _state.value.copy(phase = WebPhase.Gone, error = WebError(-2, "页面进程已被系统回收")) }
         }
     }

@@ -24,7 +24,7 @@ open class WebHostListener {
     open fun onMainFrameError(code: Int, description: String?, url: String?) {}
 
     /** 文件选择器触发。 */
-    open fun onFileChooser(acceptTypes: Array<String>, multiple: Boolean) {}
+    open fun onFileChooser(acceptTypes: Array<out String>, multiple: Boolean) {}
 
     /** H5 请求分享。 */
     open fun onShareRequested(url: String?, title: String?) {}

@@ -99,7 +99,7 @@ class WebHostView @JvmOverloads constructor(
 
     fun setSpec(value: WebHostSpec) {
         spec = value
-        controller.setSpec(value)
+        controller.spec = value
     }
 
     fun setListener(value: WebHostListener?) {

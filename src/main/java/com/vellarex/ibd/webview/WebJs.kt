@@ -15,7 +15,7 @@ object WebJs {
      * Build a safe call expression `(function(){try{...f(args...)}catch(e){}})()` for `evaluateJavascript`.
      * Returns null when [callback] is not a legal JS identifier (prevents script injection via the name).
      */
-    fun buildCall(callback: String, args: List<String>): String? {
+    fun buildCall(callback: String, args: List<String?>): String? {
         if (!CALLBACK_NAME.matches(callback)) {
             Log.w("WebJs", "illegal callback name: $callback")
             return null

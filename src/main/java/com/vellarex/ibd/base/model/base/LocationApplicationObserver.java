@@ -13,7 +13,7 @@ import com.vellarex.ibd.base.model.util.LogUtil;
  * ON_PAUSE → 通知定位服务进入后台；
  * ON_RESUME → 通知定位服务回到前台。
  */
-class LocationApplicationObserver implements LifecycleObserver {
+public class LocationApplicationObserver implements LifecycleObserver {
     private static final String TAG = "LocationAppObserver";
 
     /**

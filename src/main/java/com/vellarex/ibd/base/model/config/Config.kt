@@ -26,16 +26,16 @@ fun getConfigBaseUrl(): String {
     return mcom_vellarex_ibd_service ?: getTestUrl()
 }
 
-fun getChannelA(): String {
+val channelA: String get() {
     return ChannelParams.getValueA()
 }
 
-fun getChannelB(): String {
+val channelB: String get() {
     return ChannelParams.getValueB()
 }
 
 /**  u盟密钥 */
-fun getUMengKey(): String {
+val UMengKey: String get() {
 
     val context = BaseModelApplication.getContext()
     val mUMENG_APPKEY = getAppMetaDataValue(context, "UMENG_APPKEY")
@@ -43,7 +43,7 @@ fun getUMengKey(): String {
 }
 
 /**  u盟渠道 */
-fun getUMengChanel(): String {
+val UMengChanel: String get() {
     val context = BaseModelApplication.getContext()
     val mUMENG_CHANNEL = getAppMetaDataValue(context, "UMENG_CHANNEL")
     return mUMENG_CHANNEL ?: ""
@@ -81,7 +81,7 @@ fun getUserIntegral(): Boolean {
 }
 
 /** 实时公交旋转地图开关 */
-fun getRealBusMapAngle(): Boolean {
+val realBusMapAngle: Boolean get() {
     val context = BaseModelApplication.getContext()
     return getAppMetaDataValueBoolean(context, "com.vellarex.realtime.bus.map.angle")
 }

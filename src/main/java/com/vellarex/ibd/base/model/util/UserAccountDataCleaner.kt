@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebStorage
 
 import com.bumptech.glide.Glide
-import com.vellarex.ibd.base.model.poi.dao.PoiDao
+import com.vellarex.ibd.smart.model.custom.bus.dao.PoiDao
 
 import java.io.File
 
