@@ -75,18 +75,18 @@ fun getClient(url: String = "",
                     val requestBuilder: Request.Builder?
                     val originalRequest = chain.request()?.newBuilder()
                     val uncoveredPrivacyType = PrivacyAccessClassifier.classify(
-                        chain.request()?.url()?.toString().orEmpty(),
+                        chain.request()?.url?.toString().orEmpty(),
                     )
                     val privacyDecision = PrivacyPolicyHolder.policy.decide(
                         uncoveredPrivacyType,
-                        chain.request()?.url()?.toString().orEmpty(),
+                        chain.request()?.url?.toString().orEmpty(),
                     )
                     // The privacy check runs before any header is built. A blocked URL throws here
                     // and never reaches chain.proceed.
                     if (!privacyDecision.allow) {
                         throw PrivacyAccessBlockedException(
                             uncoveredPrivacyType,
-                            chain.request()?.url()?.toString().orEmpty(),
+                            chain.request()?.url?.toString().orEmpty(),
                         )
                     }
                     val isAgreed = PrivacyConsentManager.isAgreed(BaseModelApplication.getContext())
@@ -129,7 +129,7 @@ fun getClient(url: String = "",
                         }
 
                         // 是否为消息接口
-                        if (DigitExecute.getApiMsgAddress() == chain.request()?.url()?.toString()?.substringAfterLast(url)) {
+                        if (DigitExecute.getApiMsgAddress() == chain.request()?.url?.toString()?.substringAfterLast(url)) {
                             // headerMap is captured by this interceptor, so keys put here stay in
                             // the map and are sent again on later requests through this client;
                             // putAll overwrites keys of the same name on each request.

@@ -1,5 +1,7 @@
 package com.vellarex.customize.bus.http.http
 
+import com.vellarex.customize.bus.http.config.getDefaultRetrofit
+import com.vellarex.ibd.base.model.config.getConfigBaseUrl
 import com.vellarex.customize.bus.http.bean.BaoJiNFCReadRequest
 import com.vellarex.customize.bus.http.bean.BaoJiNFCReadResponse
 import com.vellarex.customize.bus.http.bean.ClassData
@@ -271,3 +273,5 @@ interface NfcAPiService {
     @POST("/api/appClient/noAuth/nfcRecharge/v1/getCardRole")
     suspend fun nfcGetCardRoleV2(@Body params : NfcGetCardRoleRequest) : HttpResponse<NfcGetCardRoleResponse>
 }
+
+val nfcAPiService: NfcAPiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(NfcAPiService::class.java) }

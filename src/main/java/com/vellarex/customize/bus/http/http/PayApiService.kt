@@ -1,5 +1,7 @@
 package com.vellarex.customize.bus.http.http
 
+import com.vellarex.customize.bus.http.config.getDefaultRetrofit
+import com.vellarex.ibd.base.model.config.getConfigBaseUrl
 import com.vellarex.customize.bus.http.bean.HttpResponse
 import com.vellarex.customize.bus.http.bean.PayRequest
 import com.vellarex.customize.bus.http.bean.PayTypeByOrderIdRequest
@@ -75,3 +77,8 @@ interface PayApiService {
     @POST("api/appClient/auth/order/v1/getPayTypeByOrderId")
     suspend fun getPayTypeByOrderId(@Body request: PayTypeByOrderIdRequest): HttpResponse<PayTypeByOrderIdResponse>
 }
+
+@get:JvmName("payApiService")
+val payApiService: PayApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(PayApiService::class.java) }
+
+fun getPayApiService(): PayApiService = payApiService

@@ -1,5 +1,7 @@
 package com.vellarex.customize.bus.http.http
 
+import com.vellarex.customize.bus.http.config.getDefaultRetrofit
+import com.vellarex.ibd.base.model.config.getRealBusUrl
 import com.vellarex.customize.bus.http.bean.BusDepartureTime
 import com.vellarex.customize.bus.http.bean.BusDepartureTimeRequest
 import com.vellarex.customize.bus.http.bean.BusPositionBean
@@ -191,3 +193,5 @@ interface RealTimeBusService {
     @POST("/api/realbus/notAuthor/line/basic/v1/stationInfo")
     fun getLineTraffic(@Body bean: LineBasicInfoReq): Observable<ResultBean<List<LineTrafficBean>>>
 }
+
+val realTimeBusService: RealTimeBusService by lazy { getDefaultRetrofit(getRealBusUrl()).create(RealTimeBusService::class.java) }

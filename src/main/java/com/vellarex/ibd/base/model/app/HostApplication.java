@@ -3,6 +3,7 @@ package com.vellarex.ibd.base.model.app;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.tencent.mmkv.MMKV;
+import com.vellarex.customize.bus.http.app.HttpApplication;
 import com.vellarex.ibd.base.model.base.BaseAppLogic;
 import com.vellarex.ibd.base.model.base.LocationApplicationObserver;
 import com.vellarex.ibd.base.model.privacy.PostConsentStartup;
@@ -37,6 +38,7 @@ public class HostApplication extends BaseModelApplication {
 
     private List<BaseAppLogic> createModules() {
         List<BaseAppLogic> list = new ArrayList<>();
+        list.add(new HttpApplication());
         return list;
     }
 

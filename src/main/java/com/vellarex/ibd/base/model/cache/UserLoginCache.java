@@ -190,6 +190,8 @@ public class UserLoginCache {
             //登陆成功
             PreferencesUtils.putString(BaseModelApplication.getContext(), userKey, BaseModelApplication.getGson().toJson(userInfo));
             login = true;
+            // 重新登录后，下次登录失效时再提示
+            isRestOpenLogin = false;
             // 发送登陆事件通知
             EventBus.getDefault().post(new UserLoginChangedEvent(1));
         }
@@ -245,8 +247,8 @@ public class UserLoginCache {
      * 登录过期后重置要绑定的登录信息
      */
     public static void loginReset(Context context) {
-        // The flag is set to true only here and to false only in the static initializer. The
-        // reset, toast and login screen therefore happen at most once per process.
+        // The flag is set to true here and back to false on the next login, so the reset, toast
+        // and login screen happen once per expired login.
         if (!isRestOpenLogin) {
             isRestOpenLogin = true;
             exitLogin();

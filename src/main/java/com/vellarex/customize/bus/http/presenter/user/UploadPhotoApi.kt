@@ -96,7 +96,7 @@ private suspend fun <T : Any> Observable<T>.awaitResult(): T =
 
                     override fun onError(e: Throwable) {
                         if (cont.isActive) {
-                            cont.resumeWithException(IllegalStateException(e.getExceptionMsg(), e))
+                            cont.resumeWithException(IllegalStateException(getExceptionMsg(e), e))
                         }
                     }
 

@@ -1,0 +1,17 @@
+package com.vellarex.customize.bus.http.config
+
+import com.vellarex.customize.bus.http.bean.HttpResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 在 IO 线程执行挂起请求；请求失败时返回 code -1 和失败原因，不抛异常。
+ */
+suspend fun <T> safeRequest(block: suspend () -> HttpResponse<T>): HttpResponse<T> =
+    withContext(Dispatchers.IO) {
+        try {
+            block().also { checkLogin(it) }
+        } catch (e: Exception) {
+            HttpResponse(-1, getExceptionMsg(e), null)
+        }
+    }

@@ -1,0 +1,29 @@
+package com.vellarex.customize.bus.http.http
+
+import com.vellarex.customize.bus.http.bean.DataDictionaryRequest
+import com.vellarex.customize.bus.http.bean.DictionaryInfo
+import com.vellarex.customize.bus.http.bean.InformationRequest
+import com.vellarex.customize.bus.http.bean.InformationResponse
+import com.vellarex.customize.bus.http.bean.ResultBean
+import com.vellarex.customize.bus.http.config.getDefaultRetrofit
+import com.vellarex.ibd.base.model.config.getConfigBaseUrl
+
+import io.reactivex.Observable
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * 应用接口：数据字典、公告和资讯
+ */
+interface CustomBusApiService {
+
+    @POST("api/appClient/noAuth/dictionary/v1/getDictionary")
+    fun getDictionary(@Body request: DataDictionaryRequest): Observable<ResultBean<ArrayList<DictionaryInfo>>>
+
+    /** 频道的公告和资讯（未同意隐私政策时也可请求） */
+    @POST("api/appClient/noAuth/notice/v1/getNoticeFromChannel")
+    fun getInformation(@Body request: InformationRequest): Observable<ResultBean<ArrayList<InformationResponse>>>
+}
+
+val customBusApiService: CustomBusApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(CustomBusApiService::class.java) }

@@ -1,0 +1,22 @@
+package com.vellarex.test
+
+import com.vellarex.stub.backend.BackendStandIn
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+
+/** Test helpers: the backend stand-in at the manifest's address, and waiting for main-thread results. */
+object Backend {
+    const val URL = "http://127.0.0.1:18080/"
+
+    fun start() = BackendStandIn.start(URL)
+
+    /** Runs the main looper until [done] holds (requests run on background threads), or fails after 5 s. */
+    fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+}
