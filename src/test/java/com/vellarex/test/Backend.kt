@@ -3,6 +3,7 @@ package com.vellarex.test
 import com.vellarex.stub.backend.BackendStandIn
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Test helpers: the backend stand-in at the manifest's address, and waiting for main-thread results. */
 object Backend {
@@ -10,11 +11,11 @@ object Backend {
 
     fun start() = BackendStandIn.start(URL)
 
-    /** Runs the main looper until [done] holds (requests run on background threads), or fails after 5 s. */
+    /** Runs the main looper (10 ms of its clock a step) until [done] holds, or fails after 5 s. */
     fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         assertTrue("timed out", done())

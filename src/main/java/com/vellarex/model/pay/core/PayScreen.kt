@@ -41,6 +41,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
+import com.vellarex.model.pay.R
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.vellarex.ibd.model.common.data.ui.theme.AppTheme

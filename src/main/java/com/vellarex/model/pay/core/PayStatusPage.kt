@@ -82,14 +82,14 @@ private fun ProcessingContent(state: PayUiState) {
     Spacer(Modifier.height(22.dp))
     Text(
         text = "支付处理中",
-        color = payTextPrimary,
+        color = PayTextPrimary,
         fontSize = 20.sp,
         fontWeight = FontWeight.SemiBold
     )
     Spacer(Modifier.height(6.dp))
     Text(
         text = "正在等待支付渠道完成，请不要关闭页面",
-        color = payTextSecondary,
+        color = PayTextSecondary,
         fontSize = 12.sp
     )
     Spacer(Modifier.height(18.dp))
@@ -110,13 +110,13 @@ private fun ProcessingContent(state: PayUiState) {
                 )
                 Spacer(Modifier.width(8.dp))
             }
-            Text(text = ui.title, color = payTextSecondary, fontSize = 13.sp)
+            Text(text = ui.title, color = PayTextSecondary, fontSize = 13.sp)
         }
         Spacer(Modifier.height(18.dp))
     }
     Text(
         text = "完成后会自动返回",
-        color = payTextSecondary,
+        color = PayTextSecondary,
         fontSize = 11.5.sp
     )
 }
@@ -131,21 +131,21 @@ private fun QueryingContent() {
     Spacer(Modifier.height(22.dp))
     Text(
         text = "正在查询订单",
-        color = payTextPrimary,
+        color = PayTextPrimary,
         fontSize = 20.sp,
         fontWeight = FontWeight.SemiBold
     )
     Spacer(Modifier.height(6.dp))
-    Text(text = "正在向服务器确认这笔订单的支付结果", color = payTextSecondary, fontSize = 12.sp)
+    Text(text = "正在向服务器确认这笔订单的支付结果", color = PayTextSecondary, fontSize = 12.sp)
     Spacer(Modifier.height(18.dp))
-    Text(text = "通常只需要几秒钟", color = payTextSecondary, fontSize = 11.5.sp)
+    Text(text = "通常只需要几秒钟", color = PayTextSecondary, fontSize = 11.5.sp)
 }
 
 @Composable
 private fun SuccessContent(state: PayUiState) {
     ResultIcon(kind = ResultKind.Success)
     Spacer(Modifier.height(16.dp))
-    Text(text = "支付成功", color = payTextPrimary, fontSize = 21.sp, fontWeight = FontWeight.SemiBold)
+    Text(text = "支付成功", color = PayTextPrimary, fontSize = 21.sp, fontWeight = FontWeight.SemiBold)
     Spacer(Modifier.height(8.dp))
     Text(
         text = state.amountText,
@@ -154,10 +154,10 @@ private fun SuccessContent(state: PayUiState) {
         fontWeight = FontWeight.SemiBold
     )
     Spacer(Modifier.height(8.dp))
-    Text(text = "订单已更新，正在为你返回订单详情", color = payTextSecondary, fontSize = 12.sp)
+    Text(text = "订单已更新，正在为你返回订单详情", color = PayTextSecondary, fontSize = 12.sp)
     Spacer(Modifier.height(16.dp))
     // This composable starts no timer. The countdown text is fixed.
-    Text(text = "1 秒后自动关闭", color = payTextSecondary, fontSize = 11.5.sp)
+    Text(text = "1 秒后自动关闭", color = PayTextSecondary, fontSize = 11.5.sp)
 }
 
 @Composable
@@ -168,14 +168,14 @@ private fun UnpaidContent(state: PayUiState, onIntent: (PayIntent) -> Unit) {
     // either way.
     Text(
         text = if (state.canceled) "支付已取消" else "支付未完成",
-        color = payTextPrimary,
+        color = PayTextPrimary,
         fontSize = 21.sp,
         fontWeight = FontWeight.SemiBold
     )
     Spacer(Modifier.height(8.dp))
     Text(
         text = if (state.canceled) "你已取消本次支付，关闭后可回订单详情重新付款" else "这笔订单仍为待支付，关闭后可回订单详情重新付款",
-        color = payTextSecondary,
+        color = PayTextSecondary,
         fontSize = 12.sp
     )
     // When this returns null, the extra line and the 8dp spacer above it are both left out.
@@ -186,7 +186,7 @@ private fun UnpaidContent(state: PayUiState, onIntent: (PayIntent) -> Unit) {
         // keeps it from pushing the Close button down.
         Text(
             text = detailText,
-            color = payTextSecondary,
+            color = PayTextSecondary,
             fontSize = 11.5.sp,
             textAlign = TextAlign.Center,
             maxLines = 2,
@@ -215,14 +215,14 @@ private fun UnknownContent(onIntent: (PayIntent) -> Unit) {
     Spacer(Modifier.height(16.dp))
     Text(
         text = "支付结果未确认",
-        color = payTextPrimary,
+        color = PayTextPrimary,
         fontSize = 21.sp,
         fontWeight = FontWeight.SemiBold
     )
     Spacer(Modifier.height(8.dp))
     Text(
         text = "服务器暂时没有返回这笔订单的支付结果，重试只查询订单，不会重复扣款",
-        color = payTextSecondary,
+        color = PayTextSecondary,
         fontSize = 12.sp
     )
     Spacer(Modifier.height(24.dp))
@@ -264,7 +264,7 @@ private fun ResultIcon(kind: ResultKind) {
     // Picks the circle's tint for each kind. A new ResultKind must get a branch both here and in
     // the icon below.
     val bg = when (kind) {
-        ResultKind.Success -> paySuccessSoft
+        ResultKind.Success -> PaySuccessSoft
         ResultKind.Neutral -> Color(0xFFF5F1EE)
         ResultKind.Warning -> Color(0xFFFFF4E4)
     }
@@ -282,14 +282,14 @@ private fun ResultIcon(kind: ResultKind) {
                 // Both strokes share the corner point, and the round caps cover the joint.
                 Canvas(modifier = Modifier.size(28.dp)) {
                     drawLine(
-                        color = paySuccess,
+                        color = PaySuccess,
                         start = Offset(size.width * 0.16f, size.height * 0.52f),
                         end = Offset(size.width * 0.42f, size.height * 0.76f),
                         strokeWidth = 3.dp.toPx(),
                         cap = StrokeCap.Round
                     )
                     drawLine(
-                        color = paySuccess,
+                        color = PaySuccess,
                         start = Offset(size.width * 0.42f, size.height * 0.76f),
                         end = Offset(size.width * 0.86f, size.height * 0.24f),
                         strokeWidth = 3.dp.toPx(),
@@ -384,7 +384,7 @@ private fun StatusPreview(state: PayUiState) {
     AppTheme {
         // A fixed 360 x 400dp box stands in for the screen. PayStatusPage fills it and centers its
         // content vertically, so the TopStart alignment has no visible effect.
-        Box(modifier = Modifier.size(360.dp, 400.dp).background(payBackground), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.size(360.dp, 400.dp).background(PayBackground), contentAlignment = Alignment.TopStart) {
             PayStatusPage(state = state, onIntent = {}, modifier = Modifier.fillMaxSize())
         }
     }

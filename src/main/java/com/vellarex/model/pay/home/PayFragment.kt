@@ -40,8 +40,8 @@ class PayFragment : DialogFragment() {
         val args = requireArguments()
         PayViewModel.factory(
             orderId = args.getString(ARG_ORDER_ID).orEmpty(),
-            orderAmount = args.getString(ARG_ORDER_AMOUNT).orEmpty(),
-            sxkPayType = args.getString(ARG_SXK_PAY_TYPE, "1") ?: "1",
+            amount = args.getString(ARG_ORDER_AMOUNT).orEmpty(),
+            type = args.getString(ARG_SXK_PAY_TYPE, "1") ?: "1",
             isWalletPay = args.getBoolean(ARG_WALLET_PAY)
         )
     }

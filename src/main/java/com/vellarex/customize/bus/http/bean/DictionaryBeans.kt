@@ -4,4 +4,4 @@ package com.vellarex.customize.bus.http.bean
 data class DataDictionaryRequest(val code: String)
 
 /** 数据字典项 */
-data class DictionaryInfo(val key: String?, val value: String?, val remark: String?)
+data class DictionaryInfo(val key: String, val value: String, val remark: String?)

@@ -2,8 +2,11 @@ package com.vellarex.customize.bus.http.http
 
 import com.vellarex.customize.bus.http.bean.DataDictionaryRequest
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
+import com.vellarex.customize.bus.http.bean.HttpResponse
 import com.vellarex.customize.bus.http.bean.InformationRequest
 import com.vellarex.customize.bus.http.bean.InformationResponse
+import com.vellarex.customize.bus.http.bean.OrderInfoRequest
+import com.vellarex.customize.bus.http.bean.OrderInfoResponse
 import com.vellarex.customize.bus.http.bean.ResultBean
 import com.vellarex.customize.bus.http.config.getDefaultRetrofit
 import com.vellarex.ibd.base.model.config.getConfigBaseUrl
@@ -14,7 +17,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * 应用接口：数据字典、公告和资讯
+ * 应用接口：数据字典、公告和资讯、订单
  */
 interface CustomBusApiService {
 
@@ -24,6 +27,9 @@ interface CustomBusApiService {
     /** 频道的公告和资讯（未同意隐私政策时也可请求） */
     @POST("api/appClient/noAuth/notice/v1/getNoticeFromChannel")
     fun getInformation(@Body request: InformationRequest): Observable<ResultBean<ArrayList<InformationResponse>>>
+
+    @POST("api/appClient/auth/order/v1/orderInfo")
+    suspend fun orderInfo(@Body request: OrderInfoRequest): HttpResponse<OrderInfoResponse>
 }
 
 val customBusApiService: CustomBusApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(CustomBusApiService::class.java) }

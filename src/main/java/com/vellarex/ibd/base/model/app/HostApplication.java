@@ -4,6 +4,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.tencent.mmkv.MMKV;
 import com.vellarex.customize.bus.http.app.HttpApplication;
+import com.vellarex.model.pay.alipay.AlipayPayApplication;
+import com.vellarex.model.pay.wechat.WechatPayApplication;
 import com.vellarex.ibd.base.model.base.BaseAppLogic;
 import com.vellarex.ibd.base.model.base.LocationApplicationObserver;
 import com.vellarex.ibd.base.model.privacy.PostConsentStartup;
@@ -39,6 +41,8 @@ public class HostApplication extends BaseModelApplication {
     private List<BaseAppLogic> createModules() {
         List<BaseAppLogic> list = new ArrayList<>();
         list.add(new HttpApplication());
+        list.add(new AlipayPayApplication());
+        list.add(new WechatPayApplication());
         return list;
     }
 
