@@ -9,6 +9,7 @@ import com.vellarex.ibd.base.model.privacy.PostConsentStartup;
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager;
 import com.vellarex.ibd.base.model.privacy.PrivacySdkGate;
 import com.vellarex.ibd.base.model.umeng.Umeng;
+import com.vellarex.ibd.lib.face.app.FaceApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class HostApplication extends BaseModelApplication {
 
     private List<BaseAppLogic> createModules() {
         List<BaseAppLogic> list = new ArrayList<>();
+        list.add(new FaceApplication());
         return list;
     }
 

@@ -1,0 +1,7 @@
+package com.baidu.idl.face.api;
+
+public interface OnLoadingListener {
+    void showLoading();
+
+    void hideLoading();
+}

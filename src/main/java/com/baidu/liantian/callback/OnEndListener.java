@@ -1,0 +1,5 @@
+package com.baidu.liantian.callback;
+
+public interface OnEndListener {
+    void onEnd(String result);
+}

@@ -1,0 +1,4 @@
+package com.baidu.liantian.detection;
+
+public class DetectionResult {
+}

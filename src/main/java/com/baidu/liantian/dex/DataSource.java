@@ -1,0 +1,8 @@
+package com.baidu.liantian.dex;
+
+public class DataSource {
+
+    public interface BytesProvider {
+        byte[] getBytes();
+    }
+}

@@ -1,0 +1,4 @@
+package com.baidu.liantian.face;
+
+public class DetectHelper {
+}

@@ -1,0 +1,4 @@
+package com.baidu.liantian.frame;
+
+public class FaceDetectionBundle {
+}

@@ -1,0 +1,7 @@
+package com.baidu.liantian.marker;
+
+/**
+ * Listener handed to a detector with the liveness actions.
+ */
+public interface FrameResult {
+}

@@ -1,0 +1,7 @@
+package com.baidu.liantian.marker;
+
+/**
+ * Callback a face task reports its status to.
+ */
+public interface StatusCallback {
+}

@@ -1,0 +1,4 @@
+package com.baidu.liantian.model;
+
+public class FrameEntry {
+}

@@ -1,0 +1,7 @@
+package com.baidu.liantian.reader;
+
+public interface Strategy {
+    int kind();
+
+    String name();
+}

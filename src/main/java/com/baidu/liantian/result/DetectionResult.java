@@ -1,0 +1,4 @@
+package com.baidu.liantian.result;
+
+public class DetectionResult {
+}
