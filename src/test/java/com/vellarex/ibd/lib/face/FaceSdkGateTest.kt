@@ -29,6 +29,7 @@ class FaceSdkGateTest {
     @Test
     fun faceSdkStartIsRefusedByTheLicenceGate() {
         PrivacyConsentManager.agree()
+        FaceCallbackManager.getInstance().mLivenessCallback = null
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var ready: Boolean? = null
         FaceManager.ensureInit(activity) { ready = it }
