@@ -12,6 +12,7 @@ import com.vellarex.ibd.base.model.privacy.PostConsentStartup;
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager;
 import com.vellarex.ibd.base.model.privacy.PrivacySdkGate;
 import com.vellarex.ibd.base.model.umeng.Umeng;
+import com.vellarex.ibd.lib.face.app.FaceApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,7 @@ public class HostApplication extends BaseModelApplication {
         list.add(new HttpApplication());
         list.add(new AlipayPayApplication());
         list.add(new WechatPayApplication());
+        list.add(new FaceApplication());
         return list;
     }
 
