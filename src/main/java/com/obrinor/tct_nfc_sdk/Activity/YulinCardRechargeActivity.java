@@ -51,15 +51,14 @@ public class YulinCardRechargeActivity extends AppCompatActivity {
     String className;
 
     /**
-     * One inner array means a tag matches only when it supports every listed technology together,
-     * not any one of them.
+     * One inner array per technology, so a tag that supports any one of them matches.
      */
-    private final String[][] techList = new String[][]{new String[]{
-            NfcA.class.getName(),
-            NfcB.class.getName(),
-            NfcF.class.getName(),
-            NfcV.class.getName(),
-            IsoDep.class.getName()}};
+    private final String[][] techList = new String[][]{
+            {NfcA.class.getName()},
+            {NfcB.class.getName()},
+            {NfcF.class.getName()},
+            {NfcV.class.getName()},
+            {IsoDep.class.getName()}};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -403,10 +403,10 @@ public class YulinRechargeOrderQueryActivity extends AppCompatActivity implement
     }
 
     // 前台分发拦截的标签类型
-    private final String[][] techList = new String[][]{new String[]{NfcA.class.getName(),
-            NfcB.class.getName(),
-            NfcF.class.getName(),
-            NfcV.class.getName(),
-            IsoDep.class.getName(),
-    }};
+    private final String[][] techList = new String[][]{{NfcA.class.getName()},
+            {NfcB.class.getName()},
+            {NfcF.class.getName()},
+            {NfcV.class.getName()},
+            {IsoDep.class.getName()},
+    };
 }

@@ -152,12 +152,13 @@ public class YulinRechargeProcessActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         String action = intent.getAction();
         // 通过判断Action来进行具体的处理（不同的Tech类型）
-        if (action != null && (action.equals(NfcAdapter.ACTION_TECH_DISCOVERED) ||action.equals(NfcAdapter.ACTION_NDEF_DISCOVERED) ||action.equals(NfcAdapter.ACTION_TAG_DISCOVERED))) {
+        // A tap while a card is being written is refused: the write in progress keeps its card.
+        if (action != null && !inProcess && (action.equals(NfcAdapter.ACTION_TECH_DISCOVERED) ||action.equals(NfcAdapter.ACTION_NDEF_DISCOVERED) ||action.equals(NfcAdapter.ACTION_TAG_DISCOVERED))) {
             processIntent(intent); // 具体的处理啦
         }
     }
     // NFC通讯方式实例
-    private final String[][] techList = new String[][]{ new String[]{NfcA.class.getName(), NfcB.class.getName(), NfcF.class.getName(),NfcV.class.getName(),IsoDep.class.getName()}};
+    private final String[][] techList = new String[][]{ {NfcA.class.getName()}, {NfcB.class.getName()}, {NfcF.class.getName()},{NfcV.class.getName()},{IsoDep.class.getName()}};
 
     /**
      * Shows the loading dialog and sets inProcess before reading the card. Both stay in place
@@ -232,6 +233,7 @@ public class YulinRechargeProcessActivity extends AppCompatActivity {
             // After a failed read the activity stays open, and a new tap comes back through
             // onNewIntent.
             WeiboDialogUtils.closeDialog(mWeiboDialog);
+            inProcess = false;
             Toast toast = Toast.makeText(getApplicationContext(), "卡片读取失败", Toast.LENGTH_SHORT);
             toast.show();
             cardNo_No_Error = false;

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.obrinor.tct_nfc_sdk.Interface.NanJingCardCallback;
+import com.obrinor.tct_nfc_sdk.constants.Config;
 
 public class YulinBusinessManager {
     protected static final String TAG = YulinBusinessManager.class.getSimpleName();
@@ -129,7 +130,7 @@ public class YulinBusinessManager {
     public void queryRechargeOrder(String cardNo, int firstIndex, int pageSize, NanJingCardCallback operatorCallback) {
         this.operatorCallback = operatorCallback;
         HttpHelper httpHelper = new HttpHelper(handlerQueryRechargeOrder);
-        String url = "http://203.0.113.10:9501" + "/cardRecharge/queryRechargeOrders";
+        String url = Config.YL_RECHARGE_QUERY_URL;
         String queryRechargeOrderReqInfo = AppJsonUtil.getYuLinQueryRechargOrderReqInfo(cardNo, firstIndex, pageSize);
         httpHelper.doRequestByUrl(queryRechargeOrderReqInfo, url);
     }
@@ -142,7 +143,7 @@ public class YulinBusinessManager {
     public void queryUnRechargePayOrder(String cardNo, NanJingCardCallback operatorCallback) {
         this.operatorCallback = operatorCallback;
         HttpHelper httpHelper = new HttpHelper(handlerQueryUnRechargePayOrder);
-        String url = "http://203.0.113.10:9501" + "/cardRecharge/queryUnRechargePayOrder";
+        String url = Config.YL_UNRECHARGE_PAYORDER_QUERY_URL;
         String queryUnRechargePayOrder = AppJsonUtil.getYuLinQueryRechargOrderReqInfo(cardNo, 0, 0);
         httpHelper.doRequestByUrl(queryUnRechargePayOrder, url);
     }
@@ -158,7 +159,7 @@ public class YulinBusinessManager {
             String clientCode, String deviceId, String remark, NanJingCardCallback operatorCallback) {
         this.operatorCallback = operatorCallback;
         HttpHelper httpHelper = new HttpHelper(handlerReqAlipayOrderInfo);
-        String path = "http://203.0.113.10:9501" + "/nfcSdk/nfcOrderPlace";
+        String path = Config.YL_ORDERPLACE_URL;
         String yuLinOrderPlaceReqInfo = AppJsonUtil.getYuLinOrderPlaceReqInfo(cardNo, cardVer, orderChannel, orderNo, bizOrderNo, money, payFinishTime,
                 clientCode, deviceId, remark);
         httpHelper.doRequestByUrl(yuLinOrderPlaceReqInfo, path);
@@ -174,7 +175,7 @@ public class YulinBusinessManager {
     public void reqRechargeAmt(String cardNo, String cardVer, String money, NanJingCardCallback operatorCallback) {
         this.operatorCallback = operatorCallback;
         HttpHelper httpHelper = new HttpHelper(handlerReqRechargeAmt);
-        String path = "http://203.0.113.10:9501" + "/cardRecharge/queryRechargeAmt";
+        String path = Config.YL_REQAMT_URL;
         String yuLinPayAmtReqInfo = AppJsonUtil.getYuLinPayAmtReqInfo(cardNo, cardVer, money);
         httpHelper.doRequestByUrl(yuLinPayAmtReqInfo, path);
     }
@@ -190,7 +191,7 @@ public class YulinBusinessManager {
     public void checkYearlyInspection(String cardNo, String cardVer, String money, String cardRandomNumber, NanJingCardCallback operatorCallback) {
         this.operatorCallback = operatorCallback;
         HttpHelper httpHelper = new HttpHelper(handlerCommon);
-        String path = "http://203.0.113.10:9501" + "/nfcSdk/checkYearlyInspection";
+        String path = Config.YL_CHECK_YEARLY_INSPECT_URL;
         String yulinYearlyinspectReqInfo = AppJsonUtil.getYulinYearlyinspectReqInfo(cardNo, cardVer, money, cardRandomNumber);
         httpHelper.doRequestByUrl(yulinYearlyinspectReqInfo, path);
     }
@@ -205,7 +206,7 @@ public class YulinBusinessManager {
     public void yearlyInspcetOrderPlace(String cardNo, String orderNo, NanJingCardCallback operatorCallback) {
         this.operatorCallback = operatorCallback;
         HttpHelper httpHelper = new HttpHelper(handlerCommon);
-        String path = "http://203.0.113.10:9501" + "/nfcSdk/yearlyInspectionOrderPlace";
+        String path = Config.YL_YEARLY_INSPECT_ORDER_URL;
         String yulinYearlyInspectOrderPlaceReqInfo = AppJsonUtil.getYulinYearlyInspectOrderPlaceReqInfo(cardNo, orderNo);
         httpHelper.doRequestByUrl(yulinYearlyInspectOrderPlaceReqInfo, path);
     }

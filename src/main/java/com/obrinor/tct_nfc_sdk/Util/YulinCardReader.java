@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.obrinor.tct_nfc_sdk.Entity.Result;
 import com.obrinor.tct_nfc_sdk.Entity.YuLinCardInfo;
 import com.obrinor.tct_nfc_sdk.Interface.NanJingCardCallback;
+import com.obrinor.tct_nfc_sdk.constants.Config;
 import com.obrinor.tct_nfc_sdk.constants.SysTempInfo;
 import com.obrinor.tct_nfc_sdk.pojo.response.MessageTipRespInfo;
 import com.obrinor.tct_nfc_sdk.pojo.response.YuLinCpuMac2RespInfo;
@@ -185,7 +186,7 @@ public class YulinCardReader {
                         trade_amount, cardInfo.getCard_balance(), before_recharge_trade_no,
                         temp, cardInfo.getCard_type(), date, time, orderNo, terminal_no);
 
-                String url = "http://203.0.113.10:9501/nfcSdk/doRecharge";
+                String url = Config.YL_RECHARGE_REQ_URL;
                 httpHelper.doRequestByUrl(submitParam,url);
             } else {
                 operatorCallback.onFail(-2, new Exception("圈存初始化失败！"));
@@ -244,13 +245,13 @@ public class YulinCardReader {
             if (isSWerror(responseCommand)) {
                 HttpHelper httpHelper = new HttpHelper(handlerRechargeNotifySucess);
                 String param =  AppJsonUtil.getYuLinRechargeNotifyReqInfo(notifyParam, "1");
-                String url = "http://203.0.113.10:9501/nfcSdk/notifyRechargeResult";
+                String url = Config.YL_RECHARGE_REP_URL;
                 httpHelper.doRequestByUrl(param,url);
 
             } else {
                 HttpHelper httpHelper = new HttpHelper(handlerRechargeNotifyFail);
                 String param =  AppJsonUtil.getYuLinRechargeNotifyReqInfo(notifyParam, "2");
-                String url ="http://203.0.113.10:9501/nfcSdk/notifyRechargeResult";
+                String url =Config.YL_RECHARGE_REP_URL;
                 httpHelper.doRequestByUrl(param,url);
             }
         } else {
@@ -398,7 +399,7 @@ public class YulinCardReader {
             //年检通知系统
             SysTempInfo.YEARLY_INSPECT_CARD_NO = card_no;
             SysTempInfo.YEARLY_INSPECT_CARD_BALANCE = cardInfo.getCard_balance();
-            String url = "http://203.0.113.10:9501/nfcSdk/yearlyInspectionJmProcess";
+            String url = Config.YL_YEARLY_INSPECT_JM_URL;
             HttpHelper httpHelper = new HttpHelper(handlerYearlyInspect);
             String param =  AppJsonUtil.getYulinYearlyInspectCommond(trade_no, card_no, terminal_no, random_no,
                     cardInfo.getStart_date(), cardInfo.getEnd_date());
@@ -442,12 +443,12 @@ public class YulinCardReader {
             if (isSWerror(nfcOperator.sendApdu(cpuMac1))) {
                 HttpHelper httpHelper = new HttpHelper(handlerInspectNotifySucess);
                 String param =  AppJsonUtil.getYulinYearlyInspectNotifyReqInfo(inspectParam, notifyParam, "0");
-                String url = "http://203.0.113.10:9501/nfcSdk/yearlyInspectNotify";
+                String url = Config.YL_YEARLY_INSPECT_NOTIFY_URL;
                 httpHelper.doRequestByUrl(param,url);
             } else {
                 HttpHelper httpHelper = new HttpHelper(handlerInspectNotifyFail);
                 String param =  AppJsonUtil.getYulinYearlyInspectNotifyReqInfo(inspectParam, notifyParam, "1");
-                String url = "http://203.0.113.10:9501/nfcSdk/yearlyInspectNotify";
+                String url = Config.YL_YEARLY_INSPECT_NOTIFY_URL;
                 httpHelper.doRequestByUrl(param,url);
             }
         } else {

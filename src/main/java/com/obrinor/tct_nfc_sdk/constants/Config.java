@@ -2,6 +2,8 @@ package com.obrinor.tct_nfc_sdk.constants;
 
 import com.obrinor.tct_nfc_sdk.Entity.DeviceInfo;
 import com.obrinor.tct_nfc_sdk.Interface.IBluetoothInterfaceService;
+import com.vellarex.ibd.base.model.app.BaseModelApplication;
+import com.vellarex.ibd.base.model.util.AppUtilsKt;
 
 //信息整理
 public class Config {
@@ -33,42 +35,52 @@ public class Config {
      */
     public static IBluetoothInterfaceService bluetoothService;
 
+    /**
+     * 服务地址：清单 meta-data "com.obrinor.tct_nfc_sdk.service"，未配置时为本机 http://127.0.0.1:18080/
+     */
+    public static final String SERVICE = service();
+
+    private static String service() {
+        String service = AppUtilsKt.getAppMetaDataValue(BaseModelApplication.getContext(), "com.obrinor.tct_nfc_sdk.service");
+        return service != null ? service : "http://127.0.0.1:18080/";
+    }
+
     public static final boolean YEARLY_INSPECT_TEST = false; //将此变量设为true,即进入年检还原测试模式
-    public static final String YL_CHECK_YEARLY_INSPECT_URL = "http://203.0.113.10:9501/nfcSdk/checkYearlyInspection";//检测是否需要年检
-    public static final String YL_ORDERPLACE_URL = "http://203.0.113.10:9501/nfcSdk/nfcOrderPlace"; //根据参数下单
-    public static final String YL_YEARLY_INSPECT_JM_URL = "http://203.0.113.10:9501/nfcSdk/yearlyInspectionJmProcess";//通过DESFire加密接口，传入参数
-    public static final String YL_YEARLY_INSPECT_ORDER_URL = "http://203.0.113.10:9501/nfcSdk/yearlyInspectionOrderPlace";//下达年检相关的命令
-    public static final String YL_YEARLY_INSPECT_NOTIFY_URL = "http://203.0.113.10:9501/nfcSdk/yearlyInspectNotify";//刷卡后年检(升级和激活)状态通知
+    public static final String YL_CHECK_YEARLY_INSPECT_URL = SERVICE + "nfcSdk/checkYearlyInspection";//检测是否需要年检
+    public static final String YL_ORDERPLACE_URL = SERVICE + "nfcSdk/nfcOrderPlace"; //根据参数下单
+    public static final String YL_YEARLY_INSPECT_JM_URL = SERVICE + "nfcSdk/yearlyInspectionJmProcess";//通过DESFire加密接口，传入参数
+    public static final String YL_YEARLY_INSPECT_ORDER_URL = SERVICE + "nfcSdk/yearlyInspectionOrderPlace";//下达年检相关的命令
+    public static final String YL_YEARLY_INSPECT_NOTIFY_URL = SERVICE + "nfcSdk/yearlyInspectNotify";//刷卡后年检(升级和激活)状态通知
 
     /**
      * 获取充值相关的支付订单号信息
      */
-    public static final String YL_GET_PAYORDERNO_URL = "http://203.0.113.10:9501/alipay/getPayOrderNoByApp";
+    public static final String YL_GET_PAYORDERNO_URL = SERVICE + "alipay/getPayOrderNoByApp";
 
     /**
      * 圈存申请接口
      */
-    public static final String YL_RECHARGE_REQ_URL = "http://203.0.113.10:9501/nfcSdk/doRecharge";
+    public static final String YL_RECHARGE_REQ_URL = SERVICE + "nfcSdk/doRecharge";
 
     /**
      * 圈存结果通知应用平台接口
      */
-    public static final String YL_RECHARGE_REP_URL = "http://203.0.113.10:9501/nfcSdk/notifyRechargeResult";
+    public static final String YL_RECHARGE_REP_URL = SERVICE + "nfcSdk/notifyRechargeResult";
 
     /**
      * 订单查询
      */
-    public static final String YL_RECHARGE_QUERY_URL = "http://203.0.113.10:9501/cardRecharge/queryRechargeOrders";
+    public static final String YL_RECHARGE_QUERY_URL = SERVICE + "cardRecharge/queryRechargeOrders";
 
     /**
      *	未到账支付订单查询接口
      */
-    public static final String YL_UNRECHARGE_PAYORDER_QUERY_URL = "http://203.0.113.10:9501/cardRecharge/queryUnRechargePayOrder";
+    public static final String YL_UNRECHARGE_PAYORDER_QUERY_URL = SERVICE + "cardRecharge/queryUnRechargePayOrder";
 
     /**
      * 查询充值金额
      */
-    public static final String YL_REQAMT_URL = "http://203.0.113.10:9501/cardRecharge/queryRechargeAmt";
+    public static final String YL_REQAMT_URL = SERVICE + "cardRecharge/queryRechargeAmt";
 
     public static int desfireOldFlag = 0;
 
