@@ -43,6 +43,9 @@ object BackendStandIn {
     /** Paths that the stand-in received, in order (the tests read them). */
     val received = ArrayList<String>()
 
+    /** The NFC card SDK's endpoints (their own protocol, answered as they reply). */
+    var nfcSdk = NfcSdkEndpoints()
+
     /** Headers of the last request to each path. */
     val lastHeaders = HashMap<String, Map<String, String>>()
 
@@ -55,6 +58,7 @@ object BackendStandIn {
     @Synchronized
     fun start(baseUrl: String) {
         deletedTokens.clear()
+        nfcSdk = NfcSdkEndpoints()
         received.clear()
         lastHeaders.clear()
         if (server != null) return
@@ -81,10 +85,10 @@ object BackendStandIn {
             routes[path]?.invoke(call)
                 ?: signedInRoutes[path]?.let { if (token.isEmpty() || token in deletedTokens) unauthorized else it(call) }
         }
-        val bytes = if (answer == null) ByteArray(0)
-        else gson.toJson(mapOf("code" to answer.code, "message" to answer.message, "data" to answer.data)).toByteArray()
+        val bytes = if (answer != null) gson.toJson(mapOf("code" to answer.code, "message" to answer.message, "data" to answer.data)).toByteArray()
+        else synchronized(this) { nfcSdk.handle("/$path", String(raw)) }?.toByteArray() ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(if (answer == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
