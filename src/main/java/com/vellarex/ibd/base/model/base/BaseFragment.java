@@ -1,18 +1,22 @@
 package com.vellarex.ibd.base.model.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.kanyun.kace.AndroidExtensionsBase;
 import com.kanyun.kace.AndroidExtensionsImpl;
+import com.vellarex.ibd.base.model.util.CustomExtensionKt;
 import com.vellarex.ibd.base.model.util.ToastUtil;
 
 /**
@@ -21,6 +25,8 @@ import com.vellarex.ibd.base.model.util.ToastUtil;
  */
 public abstract class BaseFragment extends Fragment implements AndroidExtensionsBase {
     private final AndroidExtensionsImpl viewCache = new AndroidExtensionsImpl();
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private AlertDialog loadingDialog;
 
     public BaseFragment() {
     }
@@ -76,6 +82,47 @@ public abstract class BaseFragment extends Fragment implements AndroidExtensions
         if (getContext() != null) {
             ToastUtil.showLongToast(getContext(), msg);
         }
+    }
+
+    /** 显示加载对话框 */
+    public void buildDialog() {
+        buildDialog("", "加载中...");
+    }
+
+    public void buildDialog(String title, String msg) {
+        closedDialog();
+        if (getContext() != null) {
+            loadingDialog = CustomExtensionKt.loadingDialog(getContext(), title, msg, true);
+        }
+    }
+
+    public void closedDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    /** 延时 delayMs 毫秒在主线程执行；页面销毁时取消 */
+    public void postPoll(Runnable runnable, int delayMs) {
+        pollHandler.postDelayed(runnable, delayMs);
+    }
+
+    public void removePoll(Runnable runnable) {
+        pollHandler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        closedDialog();
+        super.onDestroy();
+    }
+
+    /** 本页面的 view，按 id 查找并缓存 */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewByIdCached(int id) {
+        return viewCache.findViewByIdCached(this, id, (Class<T>) View.class);
     }
 
     @Override

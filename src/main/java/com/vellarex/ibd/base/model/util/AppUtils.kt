@@ -34,17 +34,17 @@ fun getAppMetaDataValueBoolean(context: Context, key: String): Boolean =
     getAppMetaDataValue(context, key).let { it == "true" || it == "1" }
 
 /** 用 EasyMainActivity 打开一个 BaseFragment 页面。 */
-fun openFragment(context: Context, className: String, title: String, bundle: Bundle? = null) {
+fun openFragment(context: Context, classPath: String, title: String, bundle: Bundle? = null) {
     val intent = Intent(context, EasyMainActivity::class.java)
     bundle?.let { intent.putExtras(it) }
-    intent.putExtra("className", className)
+    intent.putExtra("className", classPath)
     intent.putExtra("title", title)
     context.startActivity(intent)
 }
 
 @JvmName("openFragmentFrom")
-fun Context.openFragment(className: String, title: String, bundle: Bundle? = null) =
-    openFragment(this, className, title, bundle)
+fun Context.openFragment(classPath: String, title: String, bundle: Bundle? = null) =
+    openFragment(this, classPath, title, bundle)
 
 /** 应用文件的根目录（外部存储不可用时用内部目录）。 */
 val rootPath: String
