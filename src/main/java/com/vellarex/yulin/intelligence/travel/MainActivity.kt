@@ -3,11 +3,13 @@ package com.vellarex.yulin.intelligence.travel
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import com.vellarex.customize.bus.http.widget.notice.config.NoticeChannel
 import com.vellarex.ibd.base.model.app.HostApplication
 import com.vellarex.ibd.base.model.base.BaseActivity
 import com.vellarex.ibd.base.model.easy.ErrorInfoFragment
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentActivity
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
+import com.vellarex.ibd.model.widget.BasicFunctionActivity
 import kotlinx.android.synthetic.main.activity_main.mainViewPager
 import kotlinx.android.synthetic.main.activity_main.nav_view
 
@@ -29,17 +31,25 @@ class MainActivity : BaseActivity() {
             (application as HostApplication).initOtherSDK()
             showMainPage()
         } else {
-            finish()
+            startBasicMode()
         }
     }
 
     override fun initView() {
         super.initView()
-        if (PrivacyConsentManager.needsConsent(this)) {
+        if (intent.getBooleanExtra(PrivacyConsentActivity.EXTRA_CONSENT_REJECTED, false)) {
+            startBasicMode()
+        } else if (PrivacyConsentManager.needsConsent(this)) {
             PrivacyConsentActivity.startForResult(this, consentLauncher)
         } else {
             showMainPage()
         }
+    }
+
+    /** 未同意隐私政策：进入基础功能页，在那里同意后回到本页。 */
+    private fun startBasicMode() {
+        BasicFunctionActivity.start(this, MainActivity::class.java.name, NoticeChannel.CODE_21.channelCode)
+        finish()
     }
 
     private fun showMainPage() {

@@ -2,10 +2,15 @@ package com.vellarex.customize.bus.http.http
 
 import com.vellarex.customize.bus.http.bean.DataDictionaryRequest
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
+import com.vellarex.customize.bus.http.bean.HttpResponse
 import com.vellarex.customize.bus.http.bean.InformationRequest
 import com.vellarex.customize.bus.http.bean.InformationResponse
+import com.vellarex.customize.bus.http.bean.MenuInfo
+import com.vellarex.customize.bus.http.bean.MenuRequest
 import com.vellarex.customize.bus.http.bean.ResultBean
+import com.vellarex.customize.bus.http.bean.UserNoticeResponse
 import com.vellarex.customize.bus.http.config.getDefaultRetrofit
+import com.vellarex.ibd.base.domain.response.Advertisement
 import com.vellarex.ibd.base.model.config.getConfigBaseUrl
 
 import io.reactivex.Observable
@@ -24,6 +29,18 @@ interface CustomBusApiService {
     /** 频道的公告和资讯（未同意隐私政策时也可请求） */
     @POST("api/appClient/noAuth/notice/v1/getNoticeFromChannel")
     fun getInformation(@Body request: InformationRequest): Observable<ResultBean<ArrayList<InformationResponse>>>
+
+    /** 频道菜单（未同意隐私政策时也可请求） */
+    @POST("api/appClient/noAuth/menu/v1/getMenuFromChannel")
+    suspend fun getMenuFromChannel(@Body request: MenuRequest): HttpResponse<ArrayList<MenuInfo>>
+
+    /** 登录用户的消息 */
+    @POST("api/appClient/auth/notice/v1/getUserNotice")
+    suspend fun getUserNotice(): HttpResponse<ArrayList<UserNoticeResponse>>
+
+    /** 广告位配置：广告位 -> 广告 */
+    @POST("api/appClient/noAuth/ad/v1/getAdConfig")
+    suspend fun getAdConfig(): HttpResponse<Map<String, Advertisement>>
 }
 
 val customBusApiService: CustomBusApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(CustomBusApiService::class.java) }

@@ -10,6 +10,7 @@ import com.vellarex.ibd.base.model.privacy.PostConsentStartup;
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager;
 import com.vellarex.ibd.base.model.privacy.PrivacySdkGate;
 import com.vellarex.ibd.base.model.umeng.Umeng;
+import com.vellarex.ibd.model.common.data.ad.AdRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,7 @@ public class HostApplication extends BaseModelApplication {
         PostConsentStartup.INSTANCE.start();
         PrivacySdkGate.INSTANCE.flushPending();
         Umeng.INSTANCE.init(this);
+        AdRepository.INSTANCE.prepareAfterConsent();
         getUserLocationService().start();
     }
 }

@@ -3,6 +3,8 @@ package com.vellarex.ibd.model.common.data.ad
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.vellarex.customize.bus.http.config.safeRequest
+import com.vellarex.customize.bus.http.http.customBusApiService
 import com.vellarex.customize.bus.http.widget.notice.NoticeBannerFragment
 import com.vellarex.ibd.base.domain.response.Advertisement
 import com.vellarex.ibd.base.model.cache.ActiveCache
@@ -10,6 +12,7 @@ import com.vellarex.ibd.base.model.easy.ErrorInfoFragment
 import com.vellarex.ibd.base.model.privacy.PostConsentStartup
 import com.vellarex.ibd.base.model.util.getVersionCode
 import com.vellarex.ibd.base.model.util.getKVString
+import com.vellarex.ibd.base.model.util.putKVString
 import com.vellarex.ibd.base.model.util.toIntSafely
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -45,6 +48,15 @@ object AdRepository {
             e.printStackTrace()
         }
         serviceScope.launch {
+            val result = safeRequest { customBusApiService.getAdConfig() }
+            val map = result.data
+            if (result.isSuccessful && !map.isNullOrEmpty()) {
+                synchronized(ad) {
+                    ad.clear()
+                    ad.putAll(map)
+                }
+                "adConfigData".putKVString(Gson().toJson(map))
+            }
         }
     }
 
