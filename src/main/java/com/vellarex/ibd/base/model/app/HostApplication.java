@@ -13,6 +13,7 @@ import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager;
 import com.vellarex.ibd.base.model.privacy.PrivacySdkGate;
 import com.vellarex.ibd.base.model.umeng.Umeng;
 import com.vellarex.ibd.lib.face.app.FaceApplication;
+import com.vellarex.ibd.model.common.data.ad.AdRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ public class HostApplication extends BaseModelApplication {
         PostConsentStartup.INSTANCE.start();
         PrivacySdkGate.INSTANCE.flushPending();
         Umeng.INSTANCE.init(this);
+        AdRepository.INSTANCE.prepareAfterConsent();
         getUserLocationService().start();
     }
 }
