@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentActivity
+import com.vellarex.test.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,7 @@ class StartApp {
 
     @Test
     fun start() {
+        Backend.start()
         val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val gate = shadowOf(launcher).nextStartedActivityForResult
         if (gate != null) {
@@ -28,8 +30,8 @@ class StartApp {
             print("Consent page", consent)
             consent.findViewById<View>(com.vellarex.ibd.base.model.R.id.btn_agree).performClick()
             shadowOf(launcher).receiveResult(gate.intent, shadowOf(consent).resultCode, null)
-            ShadowLooper.idleMainLooper()
         }
+        Backend.awaitMain { false.also { ShadowLooper.idleMainLooper() } || true }
         print("Main page", launcher)
     }
 
