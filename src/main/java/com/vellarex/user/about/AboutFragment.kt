@@ -139,16 +139,16 @@ class AboutFragment : BaseFragment() {
                 // cityCenter is indexed at 0 and 1, so it must hold at least two entries. The
                 // location fields are null-safe and print "null" when there is no fix.
                 val builder = StringBuilder()
-                    .append("设置城市名称 = ${UserLocationCache.cityName}").append("<br>")
-                    .append("设置城市code = ${UserLocationCache.cityCode}").append("<br>")
-                    .append("设置城市默认中心 = ${UserLocationCache.cityCenter[0]},${UserLocationCache.cityCenter[1]}").append("<br>")
-                    .append("定位当前城市code = ${UserLocationCache.location?.cityCode}").append("<br>")
-                    .append("定位当前城市名称 = ${UserLocationCache.location?.city}").append("<br>")
-                    .append("定位当前城市位置= ${UserLocationCache.location?.latitude},${UserLocationCache.location?.longitude}").append("<br>")
-                    .append("当前的Poi点信息=").append(Gson().toJson(UserLocationCache.locationPoiInfo)).append("<br>")
-                    .append("定位当前城市地址= ${UserLocationCache.location?.address} ").append("<br>")
-                    .append("详细信息 = ${UserLocationCache.location?.errorInfo}").append("<br>")
-                    .append("当前定位时间 = ${(UserLocationCache.location?.time ?: 0L).getTimeToString()}")
+                    .append("设置城市名称 = ${UserLocationCache.getCityName()}").append("<br>")
+                    .append("设置城市code = ${UserLocationCache.getCityCode()}").append("<br>")
+                    .append("设置城市默认中心 = ${UserLocationCache.getCityCenter()[0]},${UserLocationCache.getCityCenter()[1]}").append("<br>")
+                    .append("定位当前城市code = ${UserLocationCache.getLocation()?.cityCode}").append("<br>")
+                    .append("定位当前城市名称 = ${UserLocationCache.getLocation()?.city}").append("<br>")
+                    .append("定位当前城市位置= ${UserLocationCache.getLocation()?.latitude},${UserLocationCache.getLocation()?.longitude}").append("<br>")
+                    .append("当前的Poi点信息=").append(Gson().toJson(UserLocationCache.getLocationPoiInfo())).append("<br>")
+                    .append("定位当前城市地址= ${UserLocationCache.getLocation()?.address} ").append("<br>")
+                    .append("详细信息 = ${UserLocationCache.getLocation()?.errorInfo}").append("<br>")
+                    .append("当前定位时间 = ${(UserLocationCache.getLocation()?.time ?: 0L).getTimeToString()}")
                 // The "<br>" separators become line breaks once the text is parsed as HTML.
                 test_info.text = Html.fromHtml(builder.toString())
             }

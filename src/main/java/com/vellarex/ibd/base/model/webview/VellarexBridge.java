@@ -3,6 +3,8 @@ package com.vellarex.ibd.base.model.webview;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -32,6 +34,7 @@ import java.util.Map;
 
 /**
  * 暴露给 H5 页面的 js 交互接口。
+ * 接口方法运行在 WebView 的 JavaBridge 线程，涉及界面的操作都转到主线程执行。
  */
 public class VellarexBridge {
 
@@ -44,6 +47,7 @@ public class VellarexBridge {
     private long openTime;
     private DialogFragment bottomSheetDialogFragment;
     private final Closeable payResultHandle;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public VellarexBridge(WebHostView webView, BridgeCallback bridgeCallback) {
         this.webView = webView;
@@ -63,7 +67,7 @@ public class VellarexBridge {
             callbackJs(callback, UserLoginCache.getToken());
             return;
         }
-        UserLoginCache.openLogin(webView.getContext());
+        mainHandler.post(() -> UserLoginCache.openLogin(webView.getContext()));
     }
 
     //获取用户手机号
@@ -79,19 +83,19 @@ public class VellarexBridge {
     // 调用相机
     @JavascriptInterface
     public void scanQrCode(String callback) {
-        bridgeCallback.openCamera(callback);
+        mainHandler.post(() -> bridgeCallback.openCamera(callback));
     }
 
     //获取本地图片
     @JavascriptInterface
     public void getLocalImgData(String callback) {
-        bridgeCallback.openPhoto(callback);
+        mainHandler.post(() -> bridgeCallback.openPhoto(callback));
     }
 
     //拨打电话
     @JavascriptInterface
     public void callPhone(String phone) {
-        OpenActiveUtilsKt.callPhone(webView.getContext(), phone);
+        mainHandler.post(() -> OpenActiveUtilsKt.callPhone(webView.getContext(), phone));
     }
     //获取当前地址信息
     @JavascriptInterface
@@ -117,7 +121,7 @@ public class VellarexBridge {
     public void openWebContainer(String url) {
          Uri uriUrl = Uri.parse(url);
          Intent intent = new Intent(Intent.ACTION_VIEW,uriUrl);
-         webView.getContext().startActivity(intent);
+         mainHandler.post(() -> webView.getContext().startActivity(intent));
     }
 
     @JavascriptInterface
@@ -131,20 +135,22 @@ public class VellarexBridge {
         if (!totalFee.isEmpty() && !orderNumber.isEmpty()) {
             this.orderPayCallback = callback;
             this.orderAttach = orderAttachData;
-            proxyHelper = ProxyHelper.newInstance("com.vellarex.model.pay.home.PayFragment");
-            bottomSheetDialogFragment = (DialogFragment)proxyHelper.getProxyObject();
-            bottomSheetDialogFragment.setCancelable(false);
-            Bundle bundle = new Bundle();
-            bundle.putString("amount", String.valueOf(Double.parseDouble(totalFee) / 100.0d));
-            bundle.putString("orderId", orderNumber);
-            bundle.putString("type", "2");
-            bottomSheetDialogFragment.setArguments(bundle);
-            proxyHelper.invoke("openPayDialog", new Object[]{
-                    (AppCompatActivity)((View)webView.getParent()).getContext(),
-                    bottomSheetDialogFragment
+            mainHandler.post(() -> {
+                proxyHelper = ProxyHelper.newInstance("com.vellarex.model.pay.home.PayFragment");
+                bottomSheetDialogFragment = (DialogFragment)proxyHelper.getProxyObject();
+                bottomSheetDialogFragment.setCancelable(false);
+                Bundle bundle = new Bundle();
+                bundle.putString("amount", String.valueOf(Double.parseDouble(totalFee) / 100.0d));
+                bundle.putString("orderId", orderNumber);
+                bundle.putString("type", "2");
+                bottomSheetDialogFragment.setArguments(bundle);
+                proxyHelper.invoke("openPayDialog", new Object[]{
+                        (AppCompatActivity)((View)webView.getParent()).getContext(),
+                        bottomSheetDialogFragment
+                });
             });
         } else {
-            ToastUtil.showLongToast(webView.getContext(),"订单异常,请稍后在试");
+            mainHandler.post(() -> ToastUtil.showLongToast(webView.getContext(),"订单异常,请稍后在试"));
         }
     }
 
@@ -154,16 +160,18 @@ public class VellarexBridge {
     @JavascriptInterface
     public void openNativePage(String args){
         ActionCall actionCall=new Gson().fromJson(args,ActionCall.class);
-        if("1".equals(actionCall.getActionType())){
-            Uri uriUrl = Uri.parse(actionCall.getActionUrl());
-            Intent intent = new Intent(Intent.ACTION_VIEW,uriUrl);
-            webView.getContext().startActivity(intent);
+        mainHandler.post(() -> {
+            if("1".equals(actionCall.getActionType())){
+                Uri uriUrl = Uri.parse(actionCall.getActionUrl());
+                Intent intent = new Intent(Intent.ACTION_VIEW,uriUrl);
+                webView.getContext().startActivity(intent);
 
-        }else {
-            Bundle bundle=new Bundle();
-            bundle.putInt("arg1",2);
-            RouterForwardUtils.Companion.openWebOrNativeAction(webView.getContext(),actionCall.getActionUrl(),actionCall.getActionTitle(),"",bundle);
-        }
+            }else {
+                Bundle bundle=new Bundle();
+                bundle.putInt("arg1",2);
+                RouterForwardUtils.Companion.openWebOrNativeAction(webView.getContext(),actionCall.getActionUrl(),actionCall.getActionTitle(),"",bundle);
+            }
+        });
     }
 
     /**
@@ -172,14 +180,14 @@ public class VellarexBridge {
     @JavascriptInterface
     public void callNavigation(String args){
         if(TextUtils.isEmpty(args)){
-            ToastUtil.showLongToast(webView.getContext(),"获取位置失败");
+            mainHandler.post(() -> ToastUtil.showLongToast(webView.getContext(),"获取位置失败"));
             return;
         }
         CallNavigation callNavigation=new Gson().fromJson(args,CallNavigation.class);
         if(!TextUtils.isEmpty(callNavigation.getLat()) && !TextUtils.isEmpty(callNavigation.getLng())){
-            bridgeCallback.openPlanManager(args);
+            mainHandler.post(() -> bridgeCallback.openPlanManager(args));
         }else {
-            ToastUtil.showLongToast(webView.getContext(),"获取位置失败");
+            mainHandler.post(() -> ToastUtil.showLongToast(webView.getContext(),"获取位置失败"));
         }
     }
 

@@ -3,7 +3,7 @@ package com.vellarex.ibd.base.model.permission.core
 /**
  * Time source used to stamp permission records.
  */
-interface Clock {
+fun interface Clock {
     /**
      * Read once per finished request and stored as lastResultAt.
      */

@@ -27,7 +27,7 @@ class PermissionFlow(
             callback(PermissionResult.Unavailable(PermissionResult.Reason.DUPLICATE_REQUEST))
             return
         }
-        if (!bridge.isActive()) {
+        if (!bridge.isActive) {
             callback(PermissionResult.Unavailable(PermissionResult.Reason.HOST_INACTIVE))
             return
         }

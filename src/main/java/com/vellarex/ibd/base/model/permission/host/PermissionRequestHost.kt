@@ -10,7 +10,7 @@ import com.vellarex.ibd.base.model.permission.core.PermissionResult
  * Requests a permission kind and reports through the callback. release() tears down any pending
  * request and its UI.
  */
-internal interface PermissionRequestHost {
+interface PermissionRequestHost {
     val context: Context
 
     fun request(
