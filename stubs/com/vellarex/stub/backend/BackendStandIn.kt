@@ -59,6 +59,7 @@ object BackendStandIn {
         lastHeaders.clear()
         if (server != null) return
         AppEndpoints.register()
+        InvoiceEndpoints.register()
         val port = URI(baseUrl).port
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> handle(exchange) }

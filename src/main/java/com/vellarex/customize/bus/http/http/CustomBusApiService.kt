@@ -2,8 +2,17 @@ package com.vellarex.customize.bus.http.http
 
 import com.vellarex.customize.bus.http.bean.DataDictionaryRequest
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
+import com.vellarex.customize.bus.http.bean.HttpResponse
 import com.vellarex.customize.bus.http.bean.InformationRequest
 import com.vellarex.customize.bus.http.bean.InformationResponse
+import com.vellarex.customize.bus.http.bean.InvoiceCorrectRequest
+import com.vellarex.customize.bus.http.bean.InvoiceDetailRequest
+import com.vellarex.customize.bus.http.bean.InvoiceDetailResponse
+import com.vellarex.customize.bus.http.bean.InvoiceListRequest
+import com.vellarex.customize.bus.http.bean.InvoiceRecord
+import com.vellarex.customize.bus.http.bean.InvoiceRecordListRequest
+import com.vellarex.customize.bus.http.bean.InvoiceRequest
+import com.vellarex.customize.bus.http.bean.InvoiceTicketInfo
 import com.vellarex.customize.bus.http.bean.ResultBean
 import com.vellarex.customize.bus.http.config.getDefaultRetrofit
 import com.vellarex.ibd.base.model.config.getConfigBaseUrl
@@ -24,6 +33,26 @@ interface CustomBusApiService {
     /** 频道的公告和资讯（未同意隐私政策时也可请求） */
     @POST("api/appClient/noAuth/notice/v1/getNoticeFromChannel")
     fun getInformation(@Body request: InformationRequest): Observable<ResultBean<ArrayList<InformationResponse>>>
+
+    /** 可开票车票 */
+    @POST("api/appClient/auth/invoice/v1/invoiceList")
+    suspend fun invoiceList(@Body request: InvoiceListRequest): HttpResponse<List<InvoiceTicketInfo>>
+
+    /** 开票记录 */
+    @POST("api/appClient/auth/invoice/v1/invoiceRecordList")
+    suspend fun invoiceRecordList(@Body request: InvoiceRecordListRequest): HttpResponse<List<InvoiceRecord>>
+
+    /** 开具发票 */
+    @POST("api/appClient/auth/invoice/v1/doInvoice")
+    suspend fun doInvoice(@Body request: InvoiceRequest): HttpResponse<Any>
+
+    /** 开票详情 */
+    @POST("api/appClient/auth/invoice/v1/invoiceDetail")
+    suspend fun invoiceDetail(@Body request: InvoiceDetailRequest): HttpResponse<InvoiceDetailResponse>
+
+    /** 发票重开 */
+    @POST("api/appClient/auth/invoice/v1/invoiceCorrect")
+    suspend fun invoiceCorrect(@Body request: InvoiceCorrectRequest): HttpResponse<Any>
 }
 
 val customBusApiService: CustomBusApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(CustomBusApiService::class.java) }

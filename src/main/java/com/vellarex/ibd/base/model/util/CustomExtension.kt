@@ -239,6 +239,9 @@ inline fun <reified T> String.jsonToList(): List<T> {
 
 fun Any?.toJson(): String = BaseModelApplication.gson.toJson(this)
 
+/** null 视为空串。 */
+fun String?.getEmptyReplaceNull(): String = this ?: ""
+
 
 /**
  * Any failure to obtain the default instance gives null, so puts and removes silently do nothing

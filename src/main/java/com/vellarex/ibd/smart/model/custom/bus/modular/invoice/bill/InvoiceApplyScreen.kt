@@ -78,9 +78,9 @@ fun InvoiceApplyContent(uiState: InvoiceApplyUiState, onIntent: (InvoiceApplyInt
                 // 开票类型：1-电子普通发票 2-电子专用发票
                 SettingRow("开票类型", 2.7f) {
                     InvoiceSegmented(
-                        items = listOf("电子普通发票", "电子专用发票"),
+                        options = listOf("电子普通发票", "电子专用发票"),
                         selectedIndex = if (uiState.isSpecial) 1 else 0,
-                        enabledAt = listOf(true, true),
+                        enabled = listOf(true, true),
                         onSelect = { onIntent(InvoiceApplyIntent.ChangeInvoiceType(if (it == 1) "2" else "1")) }
                     )
                 }
@@ -88,9 +88,9 @@ fun InvoiceApplyContent(uiState: InvoiceApplyUiState, onIntent: (InvoiceApplyInt
                 // titleType：0-企业单位 1-个人；专票仅支持企业
                 SettingRow("抬头类型", 2.1f) {
                     InvoiceSegmented(
-                        items = listOf("个人", "企业单位"),
+                        options = listOf("个人", "企业单位"),
                         selectedIndex = if (uiState.isCompany) 1 else 0,
-                        enabledAt = listOf(!uiState.isSpecial, true),
+                        enabled = listOf(!uiState.isSpecial, true),
                         onSelect = { onIntent(InvoiceApplyIntent.ChangeTitleType(if (it == 1) "0" else "1")) }
                     )
                 }
@@ -303,12 +303,12 @@ private fun InvoicePrimaryButton(text: String, loading: Boolean, onClick: () -> 
 @Composable
 private fun InvoiceApplyPreview() {
     val state = InvoiceApplyUiState(
-        settings = null, titleType = "0",
+        invoiceType = "2", invoiceTitleType = "0",
         invoiceTitle = "北京某某科技有限公司", taxNum = "911101087861737469",
         accountBank = "招商银行xx支行 6214****8888", accountAddress = "高新区xx路1号 0531-88888888",
         eMail = "finance@example.com", moreInfo = "", realUserName = "", applyTel = "",
         amount = "12.00", amountEditable = false,
-        cacheApplied = true, isCompany = true, isSpecial = true, isSubmitting = false
+        cacheApplied = true, isSubmitting = false
     )
     // With a no-op onIntent, the preview renders a fixed state and ignores every interaction.
     InvoiceApplyContent(uiState = state, onIntent = {})

@@ -19,6 +19,7 @@ data class InvoiceApplyUiState(
     val minAmount: BigDecimal? = null,
     val maxAmount: BigDecimal? = null,
     val cacheApplied: Boolean = false,
+    val showTickets: Boolean = true,
     val isSubmitting: Boolean = false,
     val isFromCustom: Boolean = true,
 ) {

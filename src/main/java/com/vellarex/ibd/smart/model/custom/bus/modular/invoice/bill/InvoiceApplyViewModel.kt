@@ -81,7 +81,7 @@ class InvoiceApplyViewModel : ViewModel() {
                 moreInfo = cache.moreInfo,
                 realUserName = cache.realUserName,
                 applyTel = cache.applyTel,
-                showCacheHint = true
+                cacheApplied = true
             )
         }
         if (tickets.isEmpty()) viewModelScope.launch { _effect.send(InvoiceApplyEffect.Toast("未获取到可开票车票")); _effect.send(InvoiceApplyEffect.Close) }
@@ -104,7 +104,7 @@ class InvoiceApplyViewModel : ViewModel() {
             is InvoiceApplyIntent.ChangeRealUserName -> _uiState.update { it.copy(realUserName = intent.value) }
             is InvoiceApplyIntent.ChangeApplyTel -> _uiState.update { it.copy(applyTel = intent.value) }
             is InvoiceApplyIntent.ChangeAmount -> _uiState.update { it.copy(amount = intent.value) }
-            InvoiceApplyIntent.DismissCacheHint -> _uiState.update { it.copy(showCacheHint = false) }
+            InvoiceApplyIntent.DismissCacheHint -> _uiState.update { it.copy(cacheApplied = false) }
             InvoiceApplyIntent.OpenCompanyPicker -> viewModelScope.launch { _effect.send(InvoiceApplyEffect.OpenCompanyPicker) }
             is InvoiceApplyIntent.ApplyCompanyInfo -> _uiState.update {
                 // A picked company forces title type "0". Bank with card number, and address with

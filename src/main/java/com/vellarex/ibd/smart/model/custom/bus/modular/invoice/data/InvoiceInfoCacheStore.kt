@@ -16,7 +16,7 @@ object InvoiceInfoCacheStore {
         // Without a logged-in user uuid nothing is read or written, keeping each user's info
         // separate.
         val key = cacheKey() ?: return null
-        val json = getKVString(key).takeIf { it.isNotEmpty() } ?: return null
+        val json = key.getKVString().takeIf { it.isNotEmpty() } ?: return null
         // Malformed or stale JSON yields null instead of throwing.
         return runCatching {
             BaseModelApplication.gson.fromJson(json, InvoiceInfoCache::class.java)
@@ -28,12 +28,12 @@ object InvoiceInfoCacheStore {
         // Serialization or storage failures are swallowed and the save is skipped.
         runCatching {
             val json = BaseModelApplication.gson.toJson(cache)
-            putKVString(key, json)
+            key.putKVString(json)
         }
     }
 
     private fun cacheKey(): String? {
-        val userUuid = UserLoginCache.userInfo?.userUuid.orEmpty()
+        val userUuid = UserLoginCache.getUserInfo()?.userUuid.orEmpty()
         if (userUuid.isEmpty()) return null
         return "$KEY_PREFIX$userUuid"
     }

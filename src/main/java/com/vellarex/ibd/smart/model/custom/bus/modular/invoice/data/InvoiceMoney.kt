@@ -24,7 +24,7 @@ fun sumYuan(values: List<String>): String {
     return total.setScale(2, RoundingMode.HALF_UP).toPlainString()
 }
 
-fun positiveOrNull(raw: String?): BigDecimal? {
-    val value = parseYuan(raw)
+fun String?.positiveOrNull(): BigDecimal? {
+    val value = parseYuan(this)
     return value.takeIf { it > ZERO }
 }

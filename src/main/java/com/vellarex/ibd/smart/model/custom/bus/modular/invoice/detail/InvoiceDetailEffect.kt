@@ -5,7 +5,7 @@ import com.vellarex.customize.bus.http.bean.InvoiceRecord
 /**
  * 一次性副作用 (Effect)：开票记录详情。
  */
-internal sealed interface InvoiceDetailEffect {
+sealed interface InvoiceDetailEffect {
     /** 导航到发票重开页，需把当前记录带过去 */
     data class OpenReopen(val record: InvoiceRecord) : InvoiceDetailEffect
 }

@@ -461,7 +461,7 @@ private fun DividerLine() {
 private fun InvoiceDetailPreview() {
     val state = InvoiceDetailUiState(
         record = InvoiceRecord(
-            orderId = "r1",
+            invoiceDetailUuid = "r1",
             applyTime = "2026-11-12 10:15:51",
             invoiceStatusName = "开票成功",
             invoiceTitle = "北京某某科技有限公司",
@@ -477,7 +477,7 @@ private fun InvoiceDetailPreview() {
                 InvoiceDetailTicket(
                     ticketName = "车票",
                     realPrice = "3.00",
-                    cardNum = "张三",
+                    name = "张三",
                     lineName = "定制公交 1 号线",
                     departTime = "11月10日 08:00",
                     upStation = "高新区管委会",

@@ -7,16 +7,16 @@ import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.data.sumYuan
 data class InvoiceHomeUiState(
     val tab: InvoiceTab = InvoiceTab.PENDING,
     val showMergeTip: Boolean = true,
-    val pending: InvoiceLoadState<List<InvoiceTicketInfo>> = InvoiceLoadState.Loading,
+    val pendingState: InvoiceLoadState<List<InvoiceTicketInfo>> = InvoiceLoadState.Loading,
     val selectedKeys: Set<String> = emptySet(),
-    val history: InvoiceLoadState<List<InvoiceRecord>> = InvoiceLoadState.Loading,
+    val historyState: InvoiceLoadState<List<InvoiceRecord>> = InvoiceLoadState.Loading,
     val historyLoaded: Boolean = false,
 ) {
     /**
      * Empty unless pending is Content, so any other state counts as no tickets.
      */
     val pendingTickets: List<InvoiceTicketInfo>
-        get() = (pending as? InvoiceLoadState.Content)?.data.orEmpty()
+        get() = (pendingState as? InvoiceLoadState.Content)?.data.orEmpty()
 
     /**
      * Counts only keys that match a current ticket, so stale keys are ignored; 3 keys with 2

@@ -72,7 +72,7 @@ class InvoiceHomeViewModel : ViewModel() {
     }
 
     private fun toggleTicket(ticket: InvoiceTicketInfo) {
-        val key = invoiceTicketKey(ticket)
+        val key = ticket.invoiceTicketKey()
         _uiState.update { s ->
             val next = if (key in s.selectedKeys) s.selectedKeys - key else s.selectedKeys + key
             s.copy(selectedKeys = next)
@@ -82,7 +82,7 @@ class InvoiceHomeViewModel : ViewModel() {
     private fun toggleAll() {
         _uiState.update { s ->
             if (s.allSelected) s.copy(selectedKeys = emptySet())
-            else s.copy(selectedKeys = s.pendingTickets.map { invoiceTicketKey(it) }.toSet())
+            else s.copy(selectedKeys = s.pendingTickets.map { it.invoiceTicketKey() }.toSet())
         }
     }
 
@@ -90,7 +90,7 @@ class InvoiceHomeViewModel : ViewModel() {
         val s = _uiState.value
         // Selected keys are matched against the current pending list, so keys whose ticket is no
         // longer listed are ignored.
-        val picked = s.pendingTickets.filter { invoiceTicketKey(it) in s.selectedKeys }
+        val picked = s.pendingTickets.filter { it.invoiceTicketKey() in s.selectedKeys }
         if (picked.isEmpty()) {
             viewModelScope.launch { _effect.send(InvoiceHomeEffect.Toast("请选择要开的车票")) }
             return
@@ -152,3 +152,9 @@ class InvoiceHomeViewModel : ViewModel() {
         }
     }
 }
+
+/**
+ * Ticket id and cost type together form the key, so one ticket under two cost types stays
+ * distinct, e.g. id 7 with cost type 1 gives "7#1".
+ */
+fun InvoiceTicketInfo.invoiceTicketKey(): String = "${ticketId}#${costType}"

@@ -221,8 +221,8 @@ private fun ReopenDivider() {
 @Composable
 private fun InvoiceReopenPreview() {
     val previewState = InvoiceReopenUiState(
-        record = InvoiceRecord(id = "r1"),
-        titleType = "0",
+        record = InvoiceRecord(invoiceDetailUuid = "r1"),
+        invoiceTitleType = "0",
         invoiceTitle = "北京某某科技有限公司",
         taxNum = "911101087861737469",
         accountAddress = "高新区xx路1号 0531-88888888",
