@@ -9,6 +9,14 @@ import com.vellarex.customize.bus.http.bean.OrderInfoRequest
 import com.vellarex.customize.bus.http.bean.OrderInfoResponse
 import com.vellarex.customize.bus.http.bean.MenuInfo
 import com.vellarex.customize.bus.http.bean.MenuRequest
+import com.vellarex.customize.bus.http.bean.InvoiceCorrectRequest
+import com.vellarex.customize.bus.http.bean.InvoiceDetailRequest
+import com.vellarex.customize.bus.http.bean.InvoiceDetailResponse
+import com.vellarex.customize.bus.http.bean.InvoiceListRequest
+import com.vellarex.customize.bus.http.bean.InvoiceRecord
+import com.vellarex.customize.bus.http.bean.InvoiceRecordListRequest
+import com.vellarex.customize.bus.http.bean.InvoiceRequest
+import com.vellarex.customize.bus.http.bean.InvoiceTicketInfo
 import com.vellarex.customize.bus.http.bean.ResultBean
 import com.vellarex.customize.bus.http.bean.UserNoticeResponse
 import com.vellarex.customize.bus.http.config.getDefaultRetrofit
@@ -46,6 +54,26 @@ interface CustomBusApiService {
     /** 广告位配置：广告位 -> 广告 */
     @POST("api/appClient/noAuth/ad/v1/getAdConfig")
     suspend fun getAdConfig(): HttpResponse<Map<String, Advertisement>>
+
+    /** 可开票车票 */
+    @POST("api/appClient/auth/invoice/v1/invoiceList")
+    suspend fun invoiceList(@Body request: InvoiceListRequest): HttpResponse<List<InvoiceTicketInfo>>
+
+    /** 开票记录 */
+    @POST("api/appClient/auth/invoice/v1/invoiceRecordList")
+    suspend fun invoiceRecordList(@Body request: InvoiceRecordListRequest): HttpResponse<List<InvoiceRecord>>
+
+    /** 开具发票 */
+    @POST("api/appClient/auth/invoice/v1/doInvoice")
+    suspend fun doInvoice(@Body request: InvoiceRequest): HttpResponse<Any>
+
+    /** 开票详情 */
+    @POST("api/appClient/auth/invoice/v1/invoiceDetail")
+    suspend fun invoiceDetail(@Body request: InvoiceDetailRequest): HttpResponse<InvoiceDetailResponse>
+
+    /** 发票重开 */
+    @POST("api/appClient/auth/invoice/v1/invoiceCorrect")
+    suspend fun invoiceCorrect(@Body request: InvoiceCorrectRequest): HttpResponse<Any>
 }
 
 val customBusApiService: CustomBusApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(CustomBusApiService::class.java) }
