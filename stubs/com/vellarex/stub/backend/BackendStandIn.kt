@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
 import java.security.SecureRandom
+import java.util.concurrent.CountDownLatch
 
 object BackendStandIn {
 
@@ -46,6 +47,9 @@ object BackendStandIn {
     /** The NFC card SDK's endpoints (their own protocol, answered as they reply). */
     var nfcSdk = NfcSdkEndpoints()
 
+    /** Tests: while set, the SDK's doRecharge reply waits for it (a card write stays in progress). */
+    @Volatile var holdNfcRecharge: CountDownLatch? = null
+
     /** Headers of the last request to each path. */
     val lastHeaders = HashMap<String, Map<String, String>>()
 
@@ -59,11 +63,13 @@ object BackendStandIn {
     fun start(baseUrl: String) {
         deletedTokens.clear()
         nfcSdk = NfcSdkEndpoints()
+        holdNfcRecharge = null
         received.clear()
         lastHeaders.clear()
         if (server != null) return
         AppEndpoints.register()
         PayEndpoints.register()
+        NfcAppEndpoints.register()
         val port = URI(baseUrl).port
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> handle(exchange) }
@@ -81,6 +87,7 @@ object BackendStandIn {
         }
         val json = runCatching { JsonParser.parseString(String(raw)).asJsonObject }.getOrNull() ?: JsonObject()
         val call = Call(path, json, raw, token)
+        if (path == "nfcSdk/doRecharge") holdNfcRecharge?.await()
         val answer = synchronized(this) {
             routes[path]?.invoke(call)
                 ?: signedInRoutes[path]?.let { if (token.isEmpty() || token in deletedTokens) unauthorized else it(call) }

@@ -17,7 +17,7 @@ import java.util.Map;
 /** IsoDep shadow that hands each APDU to the card stand-in whose tag it is (the tag id names the card). */
 @Implements(IsoDep.class)
 public class CardIsoDepShadow extends ShadowIsoDep {
-    static final Map<String, TransitCard> cards = new HashMap<>();
+    public static final Map<String, TransitCard> cards = new HashMap<>();
     private TransitCard card;
 
     @Implementation

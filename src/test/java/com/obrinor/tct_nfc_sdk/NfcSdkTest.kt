@@ -25,18 +25,16 @@ import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectProcessActivity
 import com.obrinor.tct_nfc_sdk.Util.AppJsonUtil
 import com.obrinor.tct_nfc_sdk.Util.DoubleClickUtils
 import com.obrinor.tct_nfc_sdk.constants.Config
-import com.vellarex.stub.backend.NfcSdkEndpoints
+import com.vellarex.stub.backend.BackendStandIn
 import com.vellarex.stub.card.TransitCard
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.vellarex.test.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,21 +59,8 @@ class NfcSdkTest {
     companion object {
         private const val PHONE = "13800000000"
         private const val NEXT = "com.example.caller.NextActivity"
-        private var endpoints = NfcSdkEndpoints()
-        /** When set, the doRecharge reply waits for it: a write stays in progress. */
-        private var holdRecharge: CountDownLatch? = null
 
-        /** One server for the run: the SDK reads its address (the setting) once. */
-        private val server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse {
-                    if (request.path!!.endsWith("doRecharge")) holdRecharge?.await()
-                    val reply = endpoints.handle(request.path!!, request.body.readUtf8())
-                    return if (reply == null) MockResponse().setResponseCode(404) else MockResponse().setBody(reply)
-                }
-            }
-            start()
-        }
+        @BeforeClass @JvmStatic fun backend() = Backend.start()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -83,13 +68,10 @@ class NfcSdkTest {
 
     @Before
     fun setUp() {
-        endpoints = NfcSdkEndpoints()
-        holdRecharge = null
+        Backend.start()
         CardIsoDepShadow.cards.clear()
         val pm = shadowOf(app.packageManager)
-        pm.getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
-            .putString("com.obrinor.tct_nfc_sdk.service", server.url("/").toString())
-        assertEquals(server.url("/").toString(), Config.SERVICE)
+        assertEquals(Backend.URL, Config.SERVICE)
         pm.setSystemFeature(PackageManager.FEATURE_NFC, true)
         nfc = shadowOf(NfcAdapter.getDefaultAdapter(app))
         nfc.setEnabled(true)
@@ -138,12 +120,12 @@ class NfcSdkTest {
         .apply { opType?.let { putExtra("opType", it) } }
 
     private fun placeOrder(card: TransitCard, yuan: String): String {
-        val reply = endpoints.handle("/nfcSdk/nfcOrderPlace", AppJsonUtil.getYuLinOrderPlaceReqInfo("0000000001", PHONE,
+        val reply = BackendStandIn.nfcSdk.handle("/nfcSdk/nfcOrderPlace", AppJsonUtil.getYuLinOrderPlaceReqInfo("0000000001", PHONE,
             "一卡通充值", "1", "123", yuan, card.innerNo, if (card.mot) "1" else "0", card.type, card.balance.toString()))
         return JsonParser.parseString(reply).asJsonObject["code"].asString
     }
 
-    private fun paidOrder(card: TransitCard, yuan: String) = placeOrder(card, yuan).also { assertTrue(endpoints.markPaid(it, "PAY-$it")) }
+    private fun paidOrder(card: TransitCard, yuan: String) = placeOrder(card, yuan).also { assertTrue(BackendStandIn.nfcSdk.markPaid(it, "PAY-$it")) }
 
     private fun writeStep(cardNo: String, fen: String, orderId: String) = Robolectric.buildActivity(
         YulinRechargeProcessActivity::class.java, callerIntent(YulinRechargeProcessActivity::class.java)
@@ -195,7 +177,7 @@ class NfcSdkTest {
         assertEquals(NEXT, next.component!!.className)
         assertEquals("2000", next.getStringExtra("payAmt"))
         assertEquals("7190010012345678", next.getStringExtra("cardNo"))
-        val order = endpoints.order(next.getStringExtra("rechargeOrderId"))!!
+        val order = BackendStandIn.nfcSdk.order(next.getStringExtra("rechargeOrderId"))!!
         assertEquals("2000", order["recharge_amt"].asString)
         assertEquals("0", order["pay_status"].asString)
         assertEquals(PHONE, order["phone_no"].asString)
@@ -225,7 +207,7 @@ class NfcSdkTest {
         assertEquals("充值成功", result.getStringExtra("result"))
         assertEquals("2000", result.getStringExtra("rechargeAmt"))
         assertEquals(3234, card.balance)
-        assertEquals("1", endpoints.order(orderId)!!["recharge_status"].asString)
+        assertEquals("1", BackendStandIn.nfcSdk.order(orderId)!!["recharge_status"].asString)
         assertTrue(process.get().isFinishing)
     }
 
@@ -244,10 +226,10 @@ class NfcSdkTest {
     fun tapOfAnotherCardIsRefusedWhileWriting() {
         val paid = card(false, "7190000012345678", "0100", 100)
         val other = card(false, "7190000087654321", "0100", 100)
-        holdRecharge = CountDownLatch(1)
+        BackendStandIn.holdNfcRecharge = CountDownLatch(1)
         val process = writeStep("7190010012345678", "1000", paidOrder(paid, "10.0")).tap(paid)
         process.tap(other)
-        holdRecharge!!.countDown()
+        BackendStandIn.holdNfcRecharge!!.countDown()
         val result = nextStarted()
         assertEquals("true", result.getStringExtra("opRet"))
         assertEquals(1100, paid.balance)
@@ -271,7 +253,7 @@ class NfcSdkTest {
     fun orderListResumesAnUnwrittenOrderOntoTheCard() {
         val card = card(false, "7190000012345678", "0100", 0)
         val written = paidOrder(card, "10.0")
-        endpoints.handle("/nfcSdk/notifyRechargeResult", AppJsonUtil.getYuLinRechargeNotifyReqInfo(written, "1"))
+        BackendStandIn.nfcSdk.handle("/nfcSdk/notifyRechargeResult", AppJsonUtil.getYuLinRechargeNotifyReqInfo(written, "1"))
         val open = paidOrder(card, "50.0")
         placeOrder(card, "20.0")
         val list = Robolectric.buildActivity(YulinRechargeOrderQueryActivity::class.java, callerIntent(YulinRechargeOrderQueryActivity::class.java)).setup().get()

@@ -91,3 +91,35 @@ public val Activity.group: Group
 
 public val Fragment.group: Group
     get() = (this as AndroidExtensionsBase).group
+
+// The card-info views of the included layout (yulin_fragment_nfc_cardinfo).
+
+private inline val AndroidExtensionsBase.nfc_cardNo: TextView
+    get() = findViewByIdCached(this, com.vellarex.yulin.intelligence.travel.R.id.nfc_cardNo, TextView::class.java)
+
+public val Activity.nfc_cardNo: TextView
+    get() = (this as AndroidExtensionsBase).nfc_cardNo
+
+private inline val AndroidExtensionsBase.nfc_cardBalance: TextView
+    get() = findViewByIdCached(this, com.vellarex.yulin.intelligence.travel.R.id.nfc_cardBalance, TextView::class.java)
+
+public val Activity.nfc_cardBalance: TextView
+    get() = (this as AndroidExtensionsBase).nfc_cardBalance
+
+private inline val AndroidExtensionsBase.nfc_cardAddress: TextView
+    get() = findViewByIdCached(this, com.vellarex.yulin.intelligence.travel.R.id.nfc_cardAddress, TextView::class.java)
+
+public val Activity.nfc_cardAddress: TextView
+    get() = (this as AndroidExtensionsBase).nfc_cardAddress
+
+private inline val AndroidExtensionsBase.textView18: TextView
+    get() = findViewByIdCached(this, com.vellarex.yulin.intelligence.travel.R.id.textView18, TextView::class.java)
+
+public val Activity.textView18: TextView
+    get() = (this as AndroidExtensionsBase).textView18
+
+private inline val AndroidExtensionsBase.textView20: TextView
+    get() = findViewByIdCached(this, com.vellarex.yulin.intelligence.travel.R.id.textView20, TextView::class.java)
+
+public val Activity.textView20: TextView
+    get() = (this as AndroidExtensionsBase).textView20

@@ -100,3 +100,11 @@ public val Activity.group: Group
 
 public val Fragment.group: Group
   get() = (this as AndroidExtensionsBase).group
+
+// The order number view of the included card-info layout (yulin_fragment_nfc_cardinfo).
+
+private inline val AndroidExtensionsBase.nfc_cardAddress: TextView
+  get() = findViewByIdCached(this, com.vellarex.yulin.intelligence.travel.R.id.nfc_cardAddress, TextView::class.java)
+
+public val Activity.nfc_cardAddress: TextView
+  get() = (this as AndroidExtensionsBase).nfc_cardAddress

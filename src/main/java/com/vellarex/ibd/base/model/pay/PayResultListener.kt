@@ -3,7 +3,7 @@ package com.vellarex.ibd.base.model.pay
 /**
  * 支付结果回调
  */
-interface PayResultListener {
+fun interface PayResultListener {
     /**
      * A code of 0 marks success; any other value is a failure.
      */

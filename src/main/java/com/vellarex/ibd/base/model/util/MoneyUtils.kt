@@ -1,4 +1,16 @@
 package com.vellarex.ibd.base.model.util
 
+import java.math.RoundingMode
+
 /** 金额（元）显示为 ￥0.00 */
 fun doubleToCurrency(value: Double): String = "￥" + String.format("%.2f", value)
+
+/** 分转元，"1250" 为 "12.50"；不是数字时为 null */
+fun fenToYuan(fen: String?): String? = fen?.toBigDecimalOrNull()?.movePointLeft(2)?.setScale(2, RoundingMode.HALF_UP)?.toPlainString()
+
+/** 分转元；不是数字时原样返回 */
+@JvmName("fenToYuanText")
+fun String.fenToYuan(): String = fenToYuan(this) ?: this
+
+/** 元转分，"12.5" 为 "1250" */
+fun yuanToFen(yuan: String): String = yuan.toBigDecimal().movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString()

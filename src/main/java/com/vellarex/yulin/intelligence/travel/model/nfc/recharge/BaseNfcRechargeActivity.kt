@@ -131,7 +131,7 @@ abstract class BaseNfcRechargeActivity : BaseActivity() {
     private fun toPage() {
         val intent = Intent()
         intent.setClass(this, MainRechargeActivity::class.java)
-        intent.putExtra("phoneNo", UserLoginCache.userInfo.phone)
+        intent.putExtra("phoneNo", UserLoginCache.getUserInfo().phone)
         intent.putExtra("merchantId", "0000000001")
         intent.putExtra("packageName", packageName)
         intent.putExtra("className", NfcOrderActivity::class.java.name)

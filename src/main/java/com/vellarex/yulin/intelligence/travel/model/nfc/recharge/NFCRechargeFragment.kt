@@ -26,7 +26,7 @@ class NFCRechargeFragment : BaseFragment() {
      */
     override fun initChildView() {
         val intent = Intent(context, MainRechargeActivity::class.java)
-        intent.putExtra("phoneNo", UserLoginCache.userInfo.phone)
+        intent.putExtra("phoneNo", UserLoginCache.getUserInfo().phone)
         intent.putExtra("merchantId", "0000000001")
         intent.putExtra("packageName", requireContext().packageName)
         intent.putExtra("className", NfcOrderActivity::class.java.name)

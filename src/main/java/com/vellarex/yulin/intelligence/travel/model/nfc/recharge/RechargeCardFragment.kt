@@ -41,7 +41,7 @@ class RechargeCardFragment : BaseFragment(), AndroidExtensions by AndroidExtensi
         val intent = Intent(context, YulinRechargeProcessActivity::class.java)
         // payOrderNo is always empty. The order travels as rechargeOrderId.
         intent.putExtra("payOrderNo", "")
-        intent.putExtra("phoneNo", UserLoginCache.userInfo.phone)
+        intent.putExtra("phoneNo", UserLoginCache.getUserInfo().phone)
         intent.putExtra("rechargeAmt", rechargeAmt)
         intent.putExtra("cardNo", cardNo)
         intent.putExtra("merchantId", "0000000001")

@@ -62,7 +62,7 @@ class RechargeResultActivity : BaseActivity() {
             intent.putExtra("phoneNo", UserLoginCache.getUserInfo().phone)
             intent.putExtra("merchantId", "0000000001")
             intent.putExtra("packageName", packageName)
-            intent.putExtra("className", NFCRechargeFragment::class.java.name)
+            intent.putExtra("className", NfcOrderActivity::class.java.name)
             startActivity(intent)
         } else {
             RouterForwardUtils.startFragmentRouter(
