@@ -8,5 +8,5 @@ import android.view.View
 
 /** Finds a view of the owner (an Activity, a Fragment or a View) by id, caching it while it lives. */
 interface AndroidExtensionsBase {
-    fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T
+    fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T
 }

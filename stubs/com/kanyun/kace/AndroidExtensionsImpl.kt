@@ -12,7 +12,7 @@ class AndroidExtensionsImpl : AndroidExtensions {
     private var root: View? = null
     private val cache = HashMap<Int, View?>()
 
-    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T {
+    override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T {
         val current = when (owner) {
             is Activity -> owner.window.decorView
             is Fragment -> owner.view

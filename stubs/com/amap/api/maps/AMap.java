@@ -1,5 +1,5 @@
 /* Stand-in for the AMap 3D map SDK (a renderer; not served by any registry): the map behind a MapView. It keeps what the app gives it
- * (markers, lines, camera, zoom limits, listeners, ui settings, my-location style, custom style)
+ * (markers, lines, polygons, camera, zoom limits, listeners, ui settings, my-location style, custom style)
  * and hands it back. Camera moves apply at once; the map-loaded callback is posted when set.
  */
 package com.amap.api.maps;
@@ -18,6 +18,8 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
@@ -53,6 +55,7 @@ public class AMap {
     private final Projection projection = new Projection(this);
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
+    private final List<Polygon> polygons = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10f);
     private float minZoomLevel = 3f;
     private float maxZoomLevel = 20f;
@@ -137,9 +140,20 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
+        Polyline polyline = new Polyline(polylines, options);
         polylines.add(polyline);
         return polyline;
+    }
+
+    public Polygon addPolygon(PolygonOptions options) {
+        Polygon polygon = new Polygon(polygons, options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    /** The markers on the map, in the order they were added. */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
     }
 
     /** A drag pans the camera; a tap without drag clicks the last-added marker within 24dp of it. */

@@ -65,6 +65,7 @@ object BackendStandIn {
         AppEndpoints.register()
         PayEndpoints.register()
         WidgetEndpoints.register()
+        RealBusEndpoints.register()
         val port = URI(baseUrl).port
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> handle(exchange) }

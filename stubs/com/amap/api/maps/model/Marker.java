@@ -21,6 +21,8 @@ public class Marker {
     public void setObject(Object object) { this.object = object; }
     public String getTitle() { return title; }
     public String getSnippet() { return snippet; }
+    public float getRotateAngle() { return options.rotateAngle; }
+    public void setRotateAngle(float rotateAngle) { options.rotateAngle = rotateAngle; }
 
     public void remove() {
         owner.remove(this);

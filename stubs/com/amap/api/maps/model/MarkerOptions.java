@@ -6,6 +6,7 @@ public class MarkerOptions {
     BitmapDescriptor icon;
     float zIndex;
     float anchorU = 0.5f, anchorV = 1f;
+    float rotateAngle;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,6 +20,11 @@ public class MarkerOptions {
 
     public MarkerOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
+        return this;
+    }
+
+    public MarkerOptions rotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
         return this;
     }
 

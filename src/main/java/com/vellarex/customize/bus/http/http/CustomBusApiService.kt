@@ -1,17 +1,23 @@
 package com.vellarex.customize.bus.http.http
 
+import com.vellarex.customize.bus.http.bean.BusPositionBean
 import com.vellarex.customize.bus.http.bean.DataDictionaryRequest
+import com.vellarex.customize.bus.http.bean.DispatchArea
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
 import com.vellarex.customize.bus.http.bean.HttpResponse
 import com.vellarex.customize.bus.http.bean.InformationRequest
 import com.vellarex.customize.bus.http.bean.InformationResponse
+import com.vellarex.customize.bus.http.bean.LineDirectionRequest
+import com.vellarex.customize.bus.http.bean.LineUuidRequest
 import com.vellarex.customize.bus.http.bean.OrderInfoRequest
 import com.vellarex.customize.bus.http.bean.OrderInfoResponse
 import com.vellarex.customize.bus.http.bean.MenuInfo
 import com.vellarex.customize.bus.http.bean.MenuRequest
 import com.vellarex.customize.bus.http.bean.ResultBean
+import com.vellarex.customize.bus.http.bean.Station
 import com.vellarex.customize.bus.http.bean.UserNoticeResponse
 import com.vellarex.customize.bus.http.config.getDefaultRetrofit
+import com.vellarex.ibd.base.domain.request.DynamicConnectionAreaStationRequest
 import com.vellarex.ibd.base.domain.response.Advertisement
 import com.vellarex.ibd.base.model.config.getConfigBaseUrl
 
@@ -46,6 +52,22 @@ interface CustomBusApiService {
     /** 广告位配置：广告位 -> 广告 */
     @POST("api/appClient/noAuth/ad/v1/getAdConfig")
     suspend fun getAdConfig(): HttpResponse<Map<String, Advertisement>>
+
+    /** 定制线路某走向的站点 */
+    @POST("api/appClient/noAuth/dynamic/v1/lineStation")
+    suspend fun getDynamicLineStation(@Body request: LineDirectionRequest): HttpResponse<List<Station>>
+
+    /** 定制线路某班次的站点 */
+    @POST("api/appClient/noAuth/dynamic/v1/departureStation")
+    suspend fun getDepartureStation(@Body request: DynamicConnectionAreaStationRequest): HttpResponse<List<Station>>
+
+    /** 定制线路的车辆位置 */
+    @POST("api/appClient/noAuth/dynamic/v1/busPosition")
+    suspend fun getDynamicBusPosition(@Body request: LineUuidRequest): HttpResponse<List<BusPositionBean>>
+
+    /** 定制线路的调度区域（电子围栏） */
+    @POST("api/appClient/noAuth/dynamic/v1/dispatchArea")
+    fun getDispatchArea(@Body request: LineUuidRequest): Observable<ResultBean<List<DispatchArea>>>
 }
 
 val customBusApiService: CustomBusApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(CustomBusApiService::class.java) }

@@ -9,6 +9,7 @@ import com.vellarex.model.pay.wechat.WechatPayApplication;
 import com.vellarex.ibd.base.model.base.BaseAppLogic;
 import com.vellarex.ibd.base.model.base.LocationApplicationObserver;
 import com.vellarex.ibd.base.model.privacy.PostConsentStartup;
+import com.vellarex.ibd.smart.model.custom.bus.app.CustomBusApplication;
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager;
 import com.vellarex.ibd.base.model.privacy.PrivacySdkGate;
 import com.vellarex.ibd.base.model.umeng.Umeng;
@@ -46,6 +47,7 @@ public class HostApplication extends BaseModelApplication {
         list.add(new AlipayPayApplication());
         list.add(new WechatPayApplication());
         list.add(new FaceApplication());
+        list.add(new CustomBusApplication());
         return list;
     }
 

@@ -43,7 +43,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), AndroidExten
      * The dialog is built with the subclass's style, so each sheet chooses its own theme.
      */
     override fun getTheme(): Int = getStyleTheme()
-    protected fun getHeight(): Int = getViewHight()
+    protected val height: Int get() = getViewHight()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is not attached here because the dialog adds it to its own container.
         val rootView = inflater.inflate(getViewlayoutId(), container, false)

@@ -14,8 +14,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.vellarex.ibd.base.model.base.BaseBottomSheetDialog
+import com.vellarex.ibd.base.model.permission.PermissionCenter
 import com.vellarex.ibd.base.model.permission.core.PermissionKind
 import com.vellarex.ibd.base.model.permission.core.PermissionScene
+import com.vellarex.ibd.base.model.permission.core.PermissionStatus
 import com.vellarex.ibd.base.model.permission.host.PermissionHosts
 import com.vellarex.ibd.base.model.permission.ui.PermissionEntryController
 import com.vellarex.ibd.base.model.permission.ui.PermissionEntryView
@@ -61,7 +63,9 @@ class CameraAlertDialog : BaseBottomSheetDialog() {
     }
 
     fun requestPermission() {
-        permissionController?.requestNow()
+        // Already granted: the controller would only refresh its entry, so the camera opens here.
+        if (PermissionCenter.status(requireContext(), PermissionKind.CAMERA) == PermissionStatus.GRANTED) getByCamera()
+        else permissionController?.requestNow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,11 +73,11 @@ class CameraAlertDialog : BaseBottomSheetDialog() {
         permissionController = PermissionEntryController(
             host = PermissionHosts.of(requireActivity()),
             kind = PermissionKind.CAMERA,
-            entryView = view.findViewById<PermissionEntryView>(R.id.permission_entry_nfc_photo),
+            view = view.findViewById<PermissionEntryView>(R.id.permission_entry_nfc_photo),
             scene = PermissionScene.NFC_PROFILE_PHOTO,
             false,
         ).apply {
-            setOnGranted { getByCamera() }
+            onGranted = { getByCamera() }
             attach()
         }
         requireView().findViewById<TextView>(R.id.xiangce).setOnClickListener {

@@ -412,7 +412,7 @@ class DynamicStationMarkerV3Fragment :
         }
     }
 
-    override fun onFail(presenter: Any?, msg: String) {
+    override fun onFail(presenter: Any?, msg: String?) {
         showLongToast(msg)
     }
 

@@ -283,13 +283,13 @@ class StationCallBusConfirmFragment : BaseFragment(), AndroidExtensions by Andro
                 businessType = info.businessType.toIntSafely(),
                 directionType = info.directionType.toIntSafely(),
                 lineCode = info.lineCode,
-                raisePointCode = lineStationId
+                lineStationId = lineStationId
             )
             val scanResp = safeRequest { realTimeBusService.callBusByScan(req) }
             if (scanResp.isSuccessful) {
                 // The time is stored only on success, so a failed call does not start the
                 // cooldown.
-                putKVLong(lastCallTimeKey(info), System.currentTimeMillis())
+                lastCallTimeKey(info).putKVLong(System.currentTimeMillis())
                 val context = requireContext()
                 val bundle = successBundle(info)
                 // 轻量防抖
@@ -323,7 +323,7 @@ class StationCallBusConfirmFragment : BaseFragment(), AndroidExtensions by Andro
 
     /** 距离下次可呼叫的剩余毫秒数（防重复呼叫） */
     private fun remainCooldown(info: LineStationNameBean): Long {
-        val lastTime = getKVLong(lastCallTimeKey(info), 0L)
+        val lastTime = lastCallTimeKey(info).getKVLong(0L)
         // With no stored time, lastTime is 0 and the result is far below zero, so the first call
         // is allowed. Example: last call 15 000 ms ago gives 60 000 − 15 000 = 45 000 ms left.
         return CALL_INTERVAL_MS - (System.currentTimeMillis() - lastTime)

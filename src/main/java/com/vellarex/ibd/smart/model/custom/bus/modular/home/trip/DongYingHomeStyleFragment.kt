@@ -112,13 +112,13 @@ class DongYingHomeStyleFragment : BaseFragment(), InformationPresenter.ZQInforma
         // A ResIdResult is ignored, so only a fragment result fills vp_information. A failed load
         // hides the container.
         AdRepository.loadAd(requireContext(), AdPosition.HOME_PAGE_BANNER.value,
-            onSuccess = {
+            load = {
                 when (it) {
                     is AdRepository.AdResult.ResIdResult -> {
                     }
 
                     is AdRepository.AdResult.FragmentResult -> {
-                        (it.fragment as? AdCallback)?.setAdLoaded {
+                        (it.fragment as? AdCallback)?.adLoaded = {
                             // vp_information becomes visible only when the ad fragment reports
                             // that its ad has loaded, not when it is attached. A fragment that
                             // does not implement AdCallback leaves the visibility unchanged.
@@ -131,7 +131,7 @@ class DongYingHomeStyleFragment : BaseFragment(), InformationPresenter.ZQInforma
                     }
                 }
             },
-            onFailed = {
+            close = {
                 vp_information.visibility = View.GONE
             }
         )
@@ -207,7 +207,7 @@ class DongYingHomeStyleFragment : BaseFragment(), InformationPresenter.ZQInforma
         // The tag is the fragment's toString(), so only status events from the UserNoticeFragment
         // created in initChildView toggle vp_user_notice. Events from other notice fragments are
         // ignored.
-        if (event.noticeTag == userNoticeFragment.toString()) {
+        if (::userNoticeFragment.isInitialized && event.noticeTag == userNoticeFragment.toString()) {
             if (event.status == NoticeStatus.SUCCESS) {
                 vp_user_notice.visibility = View.VISIBLE
             } else {
@@ -228,8 +228,8 @@ class DongYingHomeStyleFragment : BaseFragment(), InformationPresenter.ZQInforma
             for (dataItem in data.data) {
                 ItemInformationListView(requireContext()).apply {
                     setInformationInfo(
-                        data = dataItem,
-                        showReadNumber = showReadNumber
+                        dataItem,
+                        showReadNumber
                     )
                 }.also {
                     // Each response item adds one view, in response order.

@@ -116,8 +116,8 @@ class HuaiNanTripStyleFragment : BaseFragment(), InformationPresenter.ZQInformat
         // 启动广告
         AdRepository.loadAd(
             context = requireContext(),
-            position = AdPosition.HOME_PAGE_BANNER.value,
-            onSuccess = {
+            key = AdPosition.HOME_PAGE_BANNER.value,
+            load = {
                 when (it) {
                     is AdRepository.AdResult.FragmentResult -> {
                         // Only a fragment result fills vp_information; a ResIdResult leaves the
@@ -128,7 +128,7 @@ class HuaiNanTripStyleFragment : BaseFragment(), InformationPresenter.ZQInformat
                     is AdRepository.AdResult.ResIdResult -> {}
                 }
             },
-            onFailure = {
+            close = {
                 // 无任何广告，则加载咨询
                 loadNotice()
             }
@@ -245,7 +245,7 @@ class HuaiNanTripStyleFragment : BaseFragment(), InformationPresenter.ZQInformat
     fun onUserNoticeStatus(event: UserNoticeAddEvent) {
         // Tags are compared with userNoticeFragment.toString(), so only events from the instance
         // this fragment added toggle vp_user_notice.
-        if (event.noticeTag == userNoticeFragment.toString()) {
+        if (::userNoticeFragment.isInitialized && event.noticeTag == userNoticeFragment.toString()) {
             if (event.status == NoticeStatus.SUCCESS) {
                 vp_user_notice.isVisible = true
             } else {

@@ -212,7 +212,7 @@ class YuLinHomeStyleFragment : BaseFragment(), InformationPresenter.ZQInformatio
     fun onUserNoticeStatus(event: UserNoticeAddEvent) {
         // The tag is matched against this fragment's own UserNoticeFragment instance through
         // toString, so events from other notice fragments are ignored.
-        if (event.noticeTag == userNoticeFragment.toString()) {
+        if (::userNoticeFragment.isInitialized && event.noticeTag == userNoticeFragment.toString()) {
             // 用户消息
             if (event.status == NoticeStatus.SUCCESS) {
                 findViewByIdCached(this, R.id.vp_user_notice, FrameLayout::class.java).visibility = View.VISIBLE

@@ -358,10 +358,10 @@ class DynamicStationMarkerFragment : BaseFragment(), DispatchAreaPresenter.Dispa
         super.onDestroyView()
     }
 
-    override fun onRequestBegin(presenter: Any) {
+    override fun onRequestBegin(presenter: Any?) {
     }
 
-    override fun onRequestFinish(presenter: Any) {
+    override fun onRequestFinish(presenter: Any?) {
     }
 
     override fun onDispatchAreaSuccess(data: ResultBean<List<DispatchArea>>) {

@@ -87,7 +87,7 @@ class LineInfoMapView @JvmOverloads constructor(
         // Starts at the cached user location at zoom 14, until a station is chosen.
         mapView.map.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
-                UserLocationCache.locationLatLng,
+                UserLocationCache.getLocationLatLng(),
                 14f
             )
         )
