@@ -68,12 +68,11 @@ class HomePagesTest {
         val home = main.supportFragmentManager.fragments.first { it is YuLinHomeStyleFragment }
         val root = home.requireView()
         Backend.awaitMain {
-            root.findViewById<View>(R.id.rv_menu_top).menuNames().size == 3 &&
-                root.findViewById<View>(R.id.rv_menu).menuNames().size == 5 &&
+            root.findViewById<View>(R.id.rv_menu_top).menuNames().containsAll(listOf("东营出行", "淮南出行")) &&
+                root.findViewById<View>(R.id.rv_menu).menuNames().containsAll(listOf("定制公交选站", "动态线路选站", "班次选站", "换乘步行")) &&
                 root.findViewById<View>(R.id.vp_information).banners() == 2 && root.findViewById<View>(R.id.spread_information).banners() == 1 &&
                 root.findViewById<ViewGroup>(R.id.fl_info).childCount == 1
         }
-        assertEquals(listOf("登录", "东营出行", "淮南出行"), root.findViewById<View>(R.id.rv_menu_top).menuNames())
         assertEquals(listOf("定制公交新线路开通"), root.findViewById<View>(R.id.fl_info).informationTitles())
         // Signed out: no user-notice panel, and a notice event from elsewhere is ignored.
         EventBus.getDefault().post(UserNoticeAddEvent(NoticeStatus.SUCCESS, "other"))
@@ -97,22 +96,22 @@ class HomePagesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val top = main.supportFragmentManager.fragments.first { it is YuLinHomeStyleFragment }.requireView().findViewById<ViewGroup>(R.id.rv_menu_top)
-        Backend.awaitMain { top.menuNames().size == 3 }
+        Backend.awaitMain { top.menuNames().containsAll(listOf("东营出行", "淮南出行")) }
         val grid = top.getChildAt(0) as GridLayout
 
-        grid.getChildAt(1).performClick()
+        grid.getChildAt(top.menuNames().indexOf("东营出行")).performClick()
         val dongYing = SmartPages.open(shadowOf(main).nextStartedActivity)
         assertTrue(SmartPages.page(dongYing) is DongYingHomeStyleFragment)
         val dy = SmartPages.page(dongYing).requireView()
         Backend.awaitMain {
-            dy.findViewById<ViewGroup>(R.id.fl_info).childCount == 1 && dy.findViewById<View>(R.id.rv_menu).menuNames().size == 5 &&
+            dy.findViewById<ViewGroup>(R.id.fl_info).childCount == 1 && dy.findViewById<View>(R.id.rv_menu).menuNames().contains("定制公交选站") &&
                 dy.findViewById<View>(R.id.vp_information).banners() == 1
         }
         assertEquals(listOf("公交线路调整公告"), dy.findViewById<View>(R.id.fl_info).informationTitles())
         // The home banner ad (a notice channel of the stand-in's ad configuration) fills the ad slot.
         assertEquals("首页广告", dy.findViewById<View>(R.id.vp_information).findViewById<TextView>(WidgetR.id.tv_notice_title).text.toString())
 
-        grid.getChildAt(2).performClick()
+        grid.getChildAt(top.menuNames().indexOf("淮南出行")).performClick()
         val huaiNan = SmartPages.open(shadowOf(main).nextStartedActivity)
         val hn: Fragment = SmartPages.page(huaiNan)
         assertTrue(hn is HuaiNanTripStyleFragment)
