@@ -72,6 +72,7 @@ object BackendStandIn {
         WidgetEndpoints.register()
         InvoiceEndpoints.register()
         NfcAppEndpoints.register()
+        RealBusEndpoints.register()
         val port = URI(baseUrl).port
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> handle(exchange) }
