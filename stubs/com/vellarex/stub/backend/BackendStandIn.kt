@@ -64,6 +64,7 @@ object BackendStandIn {
         if (server != null) return
         AppEndpoints.register()
         PayEndpoints.register()
+        CardEndpoints.register()
         val port = URI(baseUrl).port
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> handle(exchange) }

@@ -5,6 +5,13 @@ import com.vellarex.customize.bus.http.bean.BusCardInfoResponse
 object BusCardCache {
     private val cards = arrayListOf<BusCardInfoResponse>()
 
+    // The same cache in the property form some pages use
+    var cardList: List<BusCardInfoResponse>
+        @JvmName("cardList") get() = cards
+        @JvmName("cardList") set(value) = setCardList(value)
+    val defaultCard: BusCardInfoResponse?
+        @JvmName("defaultCard") get() = getDefaultCard()
+
     fun getCardList(): List<BusCardInfoResponse> {
         // This is the live backing list, not a copy, so later setCardList or clearList calls
         // change what callers already hold.

@@ -1,5 +1,14 @@
 package com.vellarex.customize.bus.http.http
 
+import com.vellarex.customize.bus.http.bean.BusCardInfoResponse
+import com.vellarex.customize.bus.http.bean.BusCardRechargeOrder
+import com.vellarex.customize.bus.http.bean.BusCardRechargeRecordResponse
+import com.vellarex.customize.bus.http.bean.BusCardRechargeRequest
+import com.vellarex.customize.bus.http.bean.BusCardRecordsRequest
+import com.vellarex.customize.bus.http.bean.BusCardRecordsResponse
+import com.vellarex.customize.bus.http.bean.BusCardWithdrawalsMoney
+import com.vellarex.customize.bus.http.bean.BusIcCardMoneyDefine
+import com.vellarex.customize.bus.http.bean.BusIcCouponResponse
 import com.vellarex.customize.bus.http.bean.DataDictionaryRequest
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
 import com.vellarex.customize.bus.http.bean.HttpResponse
@@ -7,7 +16,12 @@ import com.vellarex.customize.bus.http.bean.InformationRequest
 import com.vellarex.customize.bus.http.bean.InformationResponse
 import com.vellarex.customize.bus.http.bean.OrderInfoRequest
 import com.vellarex.customize.bus.http.bean.OrderInfoResponse
+import com.vellarex.customize.bus.http.bean.QrCodeInfoResponse
 import com.vellarex.customize.bus.http.bean.ResultBean
+import com.vellarex.customize.bus.http.bean.VellarexBusCard
+import com.vellarex.customize.bus.http.bean.VellarexQrCodeRequest
+import com.vellarex.customize.bus.http.bean.VellarexRegisterBusCardRequest
+import com.vellarex.customize.bus.http.bean.VellarexUnsubscribeCardRequest
 import com.vellarex.customize.bus.http.config.getDefaultRetrofit
 import com.vellarex.ibd.base.model.config.getConfigBaseUrl
 
@@ -17,7 +31,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * 应用接口：数据字典、公告和资讯、订单
+ * 应用接口：数据字典、公告和资讯、订单、公交卡
  */
 interface CustomBusApiService {
 
@@ -30,6 +44,43 @@ interface CustomBusApiService {
 
     @POST("api/appClient/auth/order/v1/orderInfo")
     suspend fun orderInfo(@Body request: OrderInfoRequest): HttpResponse<OrderInfoResponse>
+
+    /** 卡的一批乘车二维码；cardUuid 为空时取默认卡 */
+    @POST("api/appClient/auth/busCard/v1/getQrCode")
+    fun getQrCode(@Body request: VellarexQrCodeRequest): Observable<ResultBean<QrCodeInfoResponse>>
+
+    @POST("api/appClient/auth/busCard/v1/getCardInfo")
+    fun getCardInfo(): Observable<ResultBean<List<BusCardInfoResponse>>>
+
+    @POST("api/appClient/noAuth/busCard/v1/getMoneyDefine")
+    fun getMoneyDefine(): Observable<ResultBean<BusIcCardMoneyDefine>>
+
+    @POST("api/appClient/noAuth/busCard/v1/getBusCardList")
+    fun getBusCardList(): Observable<ResultBean<List<VellarexBusCard>>>
+
+    @POST("api/appClient/auth/busCard/v1/register")
+    fun registerBusCard(@Body request: VellarexRegisterBusCardRequest): Observable<ResultBean<BusCardInfoResponse>>
+
+    @POST("api/appClient/auth/busCard/v1/consumeRecords")
+    fun getBusCardRecords(@Body request: BusCardRecordsRequest): Observable<ResultBean<ArrayList<BusCardRecordsResponse>>>
+
+    @POST("api/appClient/auth/busCard/v1/rechargeRecords")
+    fun getBusCardRechargeRecords(@Body request: BusCardRecordsRequest): Observable<ResultBean<ArrayList<BusCardRechargeRecordResponse>>>
+
+    @POST("api/appClient/auth/busCard/v1/coupons")
+    fun getBusCardCoupons(@Body request: VellarexQrCodeRequest): Observable<ResultBean<ArrayList<BusIcCouponResponse>>>
+
+    @POST("api/appClient/auth/busCard/v1/unsubscribe")
+    fun unsubscribeBusCard(@Body request: VellarexUnsubscribeCardRequest): Observable<ResultBean<Any>>
+
+    @POST("api/appClient/auth/busCard/v1/withdrawalsMoney")
+    fun getWithdrawalsMoney(@Body request: VellarexQrCodeRequest): Observable<ResultBean<BusCardWithdrawalsMoney>>
+
+    @POST("api/appClient/auth/busCard/v1/withdrawals")
+    fun withdrawals(@Body request: VellarexUnsubscribeCardRequest): Observable<ResultBean<Any>>
+
+    @POST("api/appClient/auth/busCard/v1/rechargeOrder")
+    fun rechargeOrder(@Body request: BusCardRechargeRequest): Observable<ResultBean<BusCardRechargeOrder>>
 }
 
 val customBusApiService: CustomBusApiService by lazy { getDefaultRetrofit(getConfigBaseUrl()).create(CustomBusApiService::class.java) }

@@ -8,3 +8,5 @@ fun getFullPath(path: String?, baseUrl: String = getConfigBaseUrl()): String {
     if (p.startsWith("http://") || p.startsWith("https://")) return p
     return baseUrl.trimEnd('/') + "/" + p.trimStart('/')
 }
+
+fun String?.getFullPath(): String = getFullPath(this)
