@@ -16,13 +16,17 @@ import com.vellarex.customize.bus.http.bean.InformationRequest
 import com.vellarex.customize.bus.http.bean.InformationResponse
 import com.vellarex.customize.bus.http.bean.OrderInfoRequest
 import com.vellarex.customize.bus.http.bean.OrderInfoResponse
+import com.vellarex.customize.bus.http.bean.MenuInfo
+import com.vellarex.customize.bus.http.bean.MenuRequest
 import com.vellarex.customize.bus.http.bean.QrCodeInfoResponse
 import com.vellarex.customize.bus.http.bean.ResultBean
+import com.vellarex.customize.bus.http.bean.UserNoticeResponse
 import com.vellarex.customize.bus.http.bean.VellarexBusCard
 import com.vellarex.customize.bus.http.bean.VellarexQrCodeRequest
 import com.vellarex.customize.bus.http.bean.VellarexRegisterBusCardRequest
 import com.vellarex.customize.bus.http.bean.VellarexUnsubscribeCardRequest
 import com.vellarex.customize.bus.http.config.getDefaultRetrofit
+import com.vellarex.ibd.base.domain.response.Advertisement
 import com.vellarex.ibd.base.model.config.getConfigBaseUrl
 
 import io.reactivex.Observable
@@ -44,6 +48,18 @@ interface CustomBusApiService {
 
     @POST("api/appClient/auth/order/v1/orderInfo")
     suspend fun orderInfo(@Body request: OrderInfoRequest): HttpResponse<OrderInfoResponse>
+
+    /** 频道菜单（未同意隐私政策时也可请求） */
+    @POST("api/appClient/noAuth/menu/v1/getMenuFromChannel")
+    suspend fun getMenuFromChannel(@Body request: MenuRequest): HttpResponse<ArrayList<MenuInfo>>
+
+    /** 登录用户的消息 */
+    @POST("api/appClient/auth/notice/v1/getUserNotice")
+    suspend fun getUserNotice(): HttpResponse<ArrayList<UserNoticeResponse>>
+
+    /** 广告位配置：广告位 -> 广告 */
+    @POST("api/appClient/noAuth/ad/v1/getAdConfig")
+    suspend fun getAdConfig(): HttpResponse<Map<String, Advertisement>>
 
     /** 卡的一批乘车二维码；cardUuid 为空时取默认卡 */
     @POST("api/appClient/auth/busCard/v1/getQrCode")
