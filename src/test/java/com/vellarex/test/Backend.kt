@@ -1,6 +1,7 @@
 package com.vellarex.test
 
 import com.vellarex.stub.backend.BackendStandIn
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -9,7 +10,11 @@ import java.util.concurrent.TimeUnit
 object Backend {
     const val URL = "http://127.0.0.1:18080/"
 
-    fun start() = BackendStandIn.start(URL)
+    /** Starts the stand-in; pages that earlier tests left open stop hearing events (the event bus outlives a test). */
+    fun start() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        BackendStandIn.start(URL)
+    }
 
     /** Runs the main looper (10 ms of its clock a step) until [done] holds, or fails after 5 s. */
     fun awaitMain(done: () -> Boolean) {
