@@ -73,6 +73,7 @@ object BackendStandIn {
         InvoiceEndpoints.register()
         NfcAppEndpoints.register()
         RealBusEndpoints.register()
+        CardEndpoints.register()
         val port = URI(baseUrl).port
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> handle(exchange) }
