@@ -106,9 +106,10 @@ class HomeWidgetsTest {
     }
 
     @Test
-    fun channelWithoutMenusHidesTheGrid() {
+    fun cardServiceMenuListsTheCardPages() {
         val (_, grid) = menu(MenuChannel.CODE_BUS_CARD)
-        assertEquals(View.GONE, grid.visibility)
+        assertEquals(View.VISIBLE, grid.visibility)
+        assertEquals(6, grid.childCount)
     }
 
     @Test
