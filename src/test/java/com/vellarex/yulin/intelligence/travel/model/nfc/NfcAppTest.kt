@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.obrinor.tct_nfc_sdk.Activity.MainRechargeActivity
 import com.obrinor.tct_nfc_sdk.Activity.YlinCardRechargeAmtActivity
@@ -21,14 +20,17 @@ import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectProcessActivity
 import com.obrinor.tct_nfc_sdk.CardIsoDepShadow
 import com.obrinor.tct_nfc_sdk.Util.DoubleClickUtils
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
+import com.vellarex.customize.bus.http.bean.NfcYuLinReviewOrder
+import com.vellarex.ibd.base.model.app.BaseModelApplication
 import com.vellarex.customize.bus.http.bean.PayRequest
 import com.vellarex.customize.bus.http.cache.AppConfigCache
 import com.vellarex.ibd.base.model.bean.UserInfo
 import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.easy.EasyMainActivity
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
-import com.vellarex.ibd.base.model.router.RouterForwardUtils
 import com.vellarex.ibd.base.model.util.BtnClickUtils
+import com.vellarex.ibd.lib.face.ui.FaceHomeFragment
+import com.vellarex.ibd.lib.face.ui.VerifySuccessFragment
 import com.vellarex.model.pay.api.PayLaunchResult
 import com.vellarex.model.pay.api.PayProvider
 import com.vellarex.model.pay.api.PayProviderRegistry
@@ -44,6 +46,8 @@ import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NFCRechargeFrag
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NfcOrderActivity
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.RechargeCardFragment
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.RechargeResultActivity
+import com.vellarex.yulin.intelligence.travel.model.nfc.review.AnnualReviewFragment
+import com.vellarex.yulin.intelligence.travel.model.nfc.review.CardReadingResultActivity
 import com.vellarex.yulin.intelligence.travel.model.nfc.review.ReviewResultActivity
 import com.vellarex.yulin.intelligence.travel.model.nfc.review.ReviewWriteActivity
 import org.junit.After
@@ -183,16 +187,22 @@ class NfcAppTest {
     @Test
     fun yearlyInspectionGoesToTheFacePagesAndItsWriteIsReported() {
         val card = card("7190000012345678", "0201", 500, "20240101")
-        // As AnnualReviewFragment starts it: the card read and checked goes to the face landing page.
-        start(YulinYearlyInspectActivity::class.java, Intent(app, YulinYearlyInspectActivity::class.java)
-            .putExtra("merchantId", "0000000001").putExtra("packageName", app.packageName)
-            .putExtra("className", "com.vellarex.yulin.intelligence.travel.model.nfc.review.CardReadingResultActivity")).tap(card)
-        val read = nextStarted()
-        assertEquals("com.vellarex.yulin.intelligence.travel.model.nfc.review.CardReadingResultActivity", read.component!!.className)
+        // The menu's yearly inspection: the SDK reads and checks the card, then the app's reading result opens the face landing page.
+        Robolectric.buildActivity(EasyMainActivity::class.java, Intent(app, EasyMainActivity::class.java)
+            .putExtra("className", AnnualReviewFragment::class.java.name)).setup()
+        start(YulinYearlyInspectActivity::class.java, nextStarted()).tap(card)
+        start(CardReadingResultActivity::class.java, nextStarted())
+        val facePages = nextStarted()
+        assertEquals(FaceHomeFragment::class.java.name, facePages.getStringExtra("className"))
+        val order = BaseModelApplication.gson.fromJson(facePages.getStringExtra("object"), NfcYuLinReviewOrder::class.java)
+        assertEquals("7190020112345678", order.cardNo)
 
-        // After the face pages (in EasyMainActivity): their route to the card write, the SDK's inspection process, the result.
-        val facePages = Robolectric.buildActivity(EasyMainActivity::class.java).setup().get()
-        RouterForwardUtils.startActivityRouter(facePages, "ReviewWriteAction", "公交卡写卡", bundleOf("orderNo" to read.getStringExtra("orderNo")))
+        // After the face pages (their verification sits behind the face SDK's licence gate): the success page's route to the card write.
+        start(EasyMainActivity::class.java, facePages)
+        allowClicks()
+        val success = start(EasyMainActivity::class.java, Intent(facePages).putExtra("className", VerifySuccessFragment::class.java.name)).get()
+        allowClicks()
+        success.findViewById<View>(com.vellarex.ibd.lib.face.R.id.btn_return_home).performClick()
         val writer = start(ReviewWriteActivity::class.java, nextStarted())
         val process = nextStarted()
         assertEquals(ReviewResultActivity::class.java.name, process.getStringExtra("className"))
