@@ -191,6 +191,7 @@ class NfcAppTest {
         Robolectric.buildActivity(EasyMainActivity::class.java, Intent(app, EasyMainActivity::class.java)
             .putExtra("className", AnnualReviewFragment::class.java.name)).setup()
         start(YulinYearlyInspectActivity::class.java, nextStarted()).tap(card)
+        allowClicks()
         start(CardReadingResultActivity::class.java, nextStarted())
         val facePages = nextStarted()
         assertEquals(FaceHomeFragment::class.java.name, facePages.getStringExtra("className"))
