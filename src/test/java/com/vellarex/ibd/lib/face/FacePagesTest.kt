@@ -94,6 +94,13 @@ class FacePagesTest {
         val sent = BaseModelApplication.gson.fromJson(verify.getStringExtra("object"), NfcYuLinReviewOrder::class.java)
         assertEquals(order.orderId, sent.orderId)
         assertEquals(id, sent.idNumber)
+
+        // The same inspection again: the server names its existing review order, whose route opens and this page closes.
+        val again = page(FaceHomeFragment::class.java, NfcYuLinReviewOrder("7190020112345678", "张三", id, "face-home"))
+        again.tap(R.id.is_check_box)
+        again.tap(R.id.but_start_gather)
+        assertEquals(order.orderId, nextStarted().getStringExtra("orderUuid"))
+        assertTrue(again.isFinishing)
     }
 
     @Test
