@@ -5,7 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import com.baidu.idl.face.api.manager.FaceServiceManager
+import com.baidu.idl.facelive.api.manager.FaceCallbackManager
 import com.vellarex.customize.bus.http.bean.NfcYuLinReviewOrder
 import com.vellarex.ibd.base.model.app.BaseModelApplication
 import com.vellarex.ibd.base.model.bean.UserInfo
@@ -134,10 +135,14 @@ class FacePagesTest {
         assertEquals("公交卡和身份证信息不匹配!", ShadowToast.getTextOfLatestToast())
 
         name.text = "张三"
+        FaceCallbackManager.getInstance().mLivenessCallback = null
         verify.tap(R.id.btn_next)
         Backend.awaitMain { ShadowToast.getTextOfLatestToast().startsWith("-1005") }
         assertEquals("-1005:安全SDK初始化失败", ShadowToast.getTextOfLatestToast())
+        // Nothing passed the gate: no liveness run, no page, no callback kept.
+        assertNull(FaceCallbackManager.getInstance().mLivenessCallback)
         assertNull(shadowOf(app).peekNextStartedActivity())
+        assertNull(FaceServiceManager.getInstance().faceServiceCallbck)
 
         // Behind the gate: the verify result the SDK would hand back, parsed to the success or failure page.
         val fragment = verify.supportFragmentManager.fragments.single { it is VerifyFragment }
