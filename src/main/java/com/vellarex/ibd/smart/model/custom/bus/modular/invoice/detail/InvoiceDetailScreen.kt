@@ -352,7 +352,7 @@ private fun InvoiceTicketInfoCard(ticket: InvoiceDetailTicket) {
 }
 
 @Composable
-private fun StationLine(color: Color, value: String) {
+internal fun StationLine(color: Color, value: String) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start

@@ -38,6 +38,7 @@ import com.vellarex.customize.bus.http.bean.InvoiceTicketInfo
 import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.data.InvoiceColors
 import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.data.formatYuan
 import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.data.invoiceStatusColor
+import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.detail.StationLine
 import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.ui.InvoiceSegmented
 
 /**
@@ -243,24 +244,11 @@ fun InvoiceTicketCard(ticket: InvoiceTicketInfo, selected: Boolean, onClick: () 
                     }
                 }
             }
-            StationLine(InvoiceColors.stationStart, ticket.upStation, top = 10)
-            StationLine(InvoiceColors.stationEnd, ticket.downStation, top = 6)
+            Spacer(modifier = Modifier.height(10.dp))
+            StationLine(InvoiceColors.stationStart, ticket.upStation)
+            Spacer(modifier = Modifier.height(6.dp))
+            StationLine(InvoiceColors.stationEnd, ticket.downStation)
         }
-    }
-}
-
-@Composable
-private fun StationLine(color: Color, value: String, top: Int) {
-    Row(modifier = Modifier.padding(top = top.dp), verticalAlignment = Alignment.CenterVertically) {
-        Box(modifier = Modifier.size(7.dp).clip(CircleShape).background(color))
-        Text(
-            value.ifBlank { "-" },
-            modifier = Modifier.padding(start = 8.dp),
-            color = InvoiceColors.textPrimary,
-            fontSize = 13.sp,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis
-        )
     }
 }
 
