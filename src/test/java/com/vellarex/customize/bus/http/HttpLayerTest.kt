@@ -2,8 +2,10 @@ package com.vellarex.customize.bus.http
 
 import com.vellarex.customize.bus.http.bean.DataDictionaryRequest
 import com.vellarex.customize.bus.http.bean.DeleteUserRequest
+import com.vellarex.customize.bus.http.bean.HttpResponse
 import com.vellarex.customize.bus.http.cache.AppConfigCache
 import com.vellarex.customize.bus.http.config.DigitExecute
+import com.vellarex.customize.bus.http.config.safeRequest
 import com.vellarex.customize.bus.http.http.customBusApiService
 import com.vellarex.customize.bus.http.http.userApiService
 import com.vellarex.customize.bus.http.service.HttpStartInitService
@@ -19,6 +21,7 @@ import com.vellarex.ibd.base.model.base.BaseCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -107,5 +110,14 @@ class HttpLayerTest {
         val login = shadowOf(context).nextStartedActivity
         assertNotNull(login)
         assertEquals(LoginFragment::class.java.name, login.getStringExtra("className"))
+    }
+
+    @Test
+    fun suspendedRequestAnswering401SignsOut() {
+        UserLoginCache.setUserInfo(com.vellarex.ibd.base.model.bean.UserInfo().apply { token = "expired" })
+        val answer = runBlocking { safeRequest { HttpResponse<Any>(401, "登录已失效", null) } }
+        assertEquals(401, answer.code)
+        assertFalse(UserLoginCache.isLogin())
+        assertEquals(LoginFragment::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("className"))
     }
 }
