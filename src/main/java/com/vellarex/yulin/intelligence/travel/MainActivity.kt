@@ -1,6 +1,7 @@
 package com.vellarex.yulin.intelligence.travel
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.vellarex.customize.bus.http.widget.notice.config.NoticeChannel
@@ -65,10 +66,8 @@ class MainActivity : BaseActivity() {
             }
         }
         nav_view.setOnItemSelectedListener { item ->
-            mainViewPager.currentItem = nav_view.menu.children().indexOf(item)
+            mainViewPager.currentItem = nav_view.menu.children.indexOf(item)
             true
         }
     }
-
-    private fun android.view.Menu.children() = (0 until size()).map { getItem(it) }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import com.vellarex.ibd.base.model.cache.ActiveCache
 import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.easy.EasyMainActivity
+import com.vellarex.ibd.base.model.util.openFragment
 
 /**
  * 按路由键打开页面：Fragment 页面由 EasyMainActivity 承载，Activity 页面直接启动。
@@ -17,8 +18,11 @@ class RouterForwardUtils {
         private const val NATIVE_PREFIX = "/native"
         private const val WEB_PAGE = "com.vellarex.ibd.base.model.webview.WebViewFragment"
 
-        fun startFragmentRouter(context: Context, routeKey: String, title: String, bundle: Bundle?, flags: Int = 0) {
-            val className = ActiveCache.getRouterClassName(routeKey)
+        fun startFragmentRouter(context: Context, routeKey: String, title: String, bundle: Bundle?, flags: Int = 0) =
+            openClass(context, ActiveCache.getRouterClassName(routeKey), title, bundle, flags)
+
+        /** 打开类名对应的页面：需要登录时先去登录；Activity 直接启动，Fragment 由 EasyMainActivity 承载。 */
+        fun openClass(context: Context, className: String, title: String, bundle: Bundle? = null, flags: Int = 0) {
             if (ActiveCache.needLogin(className)) {
                 UserLoginCache.openLogin(context)
                 return
@@ -53,10 +57,7 @@ class RouterForwardUtils {
             } else {
                 args.putString("url", url)
                 args.putString("cardName", title)
-                context.startActivity(
-                    Intent(context, EasyMainActivity::class.java).putExtras(args)
-                        .putExtra("className", WEB_PAGE).putExtra("title", title)
-                )
+                openFragment(context, WEB_PAGE, title, args)
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.vellarex.customize.bus.http.widget.menu
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,11 +22,8 @@ import com.vellarex.customize.bus.http.widget.menu.config.MenuChannel
 import com.vellarex.customize.bus.http.widget.menu.config.MenuOptions
 import com.vellarex.customize.bus.http.widget.menu.config.MenuShowDisplay
 import com.vellarex.ibd.base.model.base.BaseFragment
-import com.vellarex.ibd.base.model.cache.ActiveCache
-import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.router.RouterForwardUtils
 import com.vellarex.ibd.base.model.util.getFullPath
-import com.vellarex.ibd.base.model.util.openFragment
 import com.vellarex.ibd.base.model.util.toIntSafely
 import com.vellarex.ibd.model.widget.R
 
@@ -80,16 +75,9 @@ class MenuChannelFragment : BaseFragment() {
         val context = requireContext()
         val className = menu.className.orEmpty()
         val title = menu.menuName.orEmpty()
-        when {
-            className.isEmpty() -> RouterForwardUtils.openWebOrNativeAction(context, menu.url.orEmpty(), title)
-            ActiveCache.needLogin(className) -> UserLoginCache.openLogin(context)
-            isActivity(className) -> startActivity(Intent().setClassName(context, className).putExtra("title", title))
-            else -> openFragment(context, className, title)
-        }
+        if (className.isEmpty()) RouterForwardUtils.openWebOrNativeAction(context, menu.url.orEmpty(), title)
+        else RouterForwardUtils.openClass(context, className, title)
     }
-
-    private fun isActivity(className: String) =
-        runCatching { Activity::class.java.isAssignableFrom(Class.forName(className)) }.getOrDefault(false)
 
     companion object {
         private const val KEY_CHANNEL = "channelCode"
