@@ -64,11 +64,12 @@ class PermissionEntryController(
 
     fun requestNow() {
         val status = PermissionCenter.status(view.context, kind)
-        // Only these two statuses can show the system prompt; denied statuses just re-render, and
-        // allowEnable is not checked here.
+        // Only these two statuses can show the system prompt; granted goes on to onGranted, denied
+        // statuses just re-render, and allowEnable is not checked here.
         if (status == PermissionStatus.NOT_REQUESTED || status == PermissionStatus.GRANT_EXPIRED) {
             requestPermission()
         } else {
+            if (status == PermissionStatus.GRANTED) onGranted?.invoke()
             refresh()
         }
     }

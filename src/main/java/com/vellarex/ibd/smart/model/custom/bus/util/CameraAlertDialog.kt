@@ -14,10 +14,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.vellarex.ibd.base.model.base.BaseBottomSheetDialog
-import com.vellarex.ibd.base.model.permission.PermissionCenter
 import com.vellarex.ibd.base.model.permission.core.PermissionKind
 import com.vellarex.ibd.base.model.permission.core.PermissionScene
-import com.vellarex.ibd.base.model.permission.core.PermissionStatus
 import com.vellarex.ibd.base.model.permission.host.PermissionHosts
 import com.vellarex.ibd.base.model.permission.ui.PermissionEntryController
 import com.vellarex.ibd.base.model.permission.ui.PermissionEntryView
@@ -63,9 +61,7 @@ class CameraAlertDialog : BaseBottomSheetDialog() {
     }
 
     fun requestPermission() {
-        // Already granted: the controller would only refresh its entry, so the camera opens here.
-        if (PermissionCenter.status(requireContext(), PermissionKind.CAMERA) == PermissionStatus.GRANTED) getByCamera()
-        else permissionController?.requestNow()
+        permissionController?.requestNow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
