@@ -11,6 +11,7 @@ package com.vellarex.stub.backend
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -20,9 +21,11 @@ import java.util.concurrent.CountDownLatch
 
 object BackendStandIn {
 
-    /** One request: its path without the leading slash, JSON body (empty for others), raw body and caller's token. */
-    class Call(val path: String, val body: JsonObject, val raw: ByteArray, val token: String) {
+    /** One request: its path without the leading slash, JSON body (empty for others), raw body, headers and caller's token. */
+    class Call(val path: String, val body: JsonObject, val raw: ByteArray, private val headers: Headers) {
+        val token: String = header("Authorization")
         fun str(name: String): String = body.get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        fun header(name: String): String = headers.getFirst(name).orEmpty()
     }
 
     /** An answer: the envelope's code, message and data. */
@@ -84,17 +87,16 @@ object BackendStandIn {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val raw = exchange.requestBody.readBytes()
-        val token = exchange.requestHeaders.getFirst("Authorization").orEmpty()
         synchronized(this) {
             received.add(path)
             lastHeaders[path] = exchange.requestHeaders.mapValues { it.value.joinToString(",") }
         }
         val json = runCatching { JsonParser.parseString(String(raw)).asJsonObject }.getOrNull() ?: JsonObject()
-        val call = Call(path, json, raw, token)
+        val call = Call(path, json, raw, exchange.requestHeaders)
         if (path == "nfcSdk/doRecharge") holdNfcRecharge?.await()
         val answer = synchronized(this) {
             routes[path]?.invoke(call)
-                ?: signedInRoutes[path]?.let { if (token.isEmpty() || token in deletedTokens) unauthorized else it(call) }
+                ?: signedInRoutes[path]?.let { if (call.token.isEmpty() || call.token in deletedTokens) unauthorized else it(call) }
         }
         val bytes = if (answer != null) gson.toJson(mapOf("code" to answer.code, "message" to answer.message, "data" to answer.data)).toByteArray()
         else synchronized(this) { nfcSdk.handle("/$path", String(raw)) }?.toByteArray() ?: ByteArray(0)

@@ -103,7 +103,7 @@ object RealBusEndpoints {
             if (stop == null || stop.line.lineCode != call.str("lineCode") || stop.direction != call.str("directionType")) {
                 return@route fail("站点信息有误")
             }
-            val key = "$id/${call.token.ifEmpty { header(call, "deviceId") }}"
+            val key = "$id/${call.token.ifEmpty { call.header("deviceId") }}"
             val since = System.currentTimeMillis() - (lastCalls[key] ?: 0L)
             if (since < CALL_INTERVAL_MS) return@route fail("您已呼叫，请${(CALL_INTERVAL_MS - since + 999) / 1000}秒后再试")
             lastCalls[key] = System.currentTimeMillis()
@@ -188,9 +188,6 @@ object RealBusEndpoints {
     private fun direction(value: String) = if (value == "2") "2" else "1"
 
     private fun dynamicLine(call: Call) = dynamicLines.firstOrNull { it.lineUuid == call.str("lineUuid") }
-
-    private fun header(call: Call, name: String) =
-        BackendStandIn.lastHeaders[call.path]?.entries?.firstOrNull { it.key.equals(name, true) }?.value.orEmpty()
 
     private fun stop(lineStationId: String): Stop? {
         val parts = lineStationId.split("-")
