@@ -23,11 +23,11 @@ import com.obrinor.tct_nfc_sdk.Activity.YulinRechargeProcessActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectProcessActivity
 import com.obrinor.tct_nfc_sdk.Util.AppJsonUtil
-import com.obrinor.tct_nfc_sdk.Util.DoubleClickUtils
 import com.obrinor.tct_nfc_sdk.constants.Config
 import com.vellarex.stub.backend.BackendStandIn
 import com.vellarex.stub.card.TransitCard
 import com.vellarex.test.Backend
+import com.vellarex.test.resetSdkClicks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -107,7 +107,7 @@ class NfcSdkTest {
     }
 
     private fun click(view: View) {
-        DoubleClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        resetSdkClicks()
         view.performClick()
     }
 
@@ -145,7 +145,7 @@ class NfcSdkTest {
         val home = Robolectric.buildActivity(MainRechargeActivity::class.java, callerIntent(MainRechargeActivity::class.java)).setup().get()
         val menu = home.findViewById<ListView>(R.id.main_menu_list)
         assertEquals(listOf("贴卡查询", "贴卡充值", "充值订单"), (0 until 3).map { text(menu.adapter.getView(it, null, menu), R.id.main_menu_name) })
-        DoubleClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        resetSdkClicks()
         menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
         val read = nextStarted()
         assertEquals("readCard", read.getStringExtra("opType"))
@@ -283,9 +283,8 @@ class NfcSdkTest {
         assertEquals("7190020112345678", checked.getStringExtra("cardNo"))
         val orderNo = checked.getStringExtra("orderNo")!!
 
-        val process = Robolectric.buildActivity(YulinYearlyInspectProcessActivity::class.java, Intent(app, YulinYearlyInspectProcessActivity::class.java)
-            .putExtra("merchantId", "0000000001").putExtra("orderNo", orderNo)
-            .putExtra("packageName", app.packageName).putExtra("className", NEXT)).setup().tap(card)
+        val process = Robolectric.buildActivity(YulinYearlyInspectProcessActivity::class.java,
+            callerIntent(YulinYearlyInspectProcessActivity::class.java).putExtra("orderNo", orderNo)).setup().tap(card)
         val result = nextStarted()
         val nextYear = SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().apply { add(Calendar.YEAR, 1) }.time)
         assertEquals("true", result.getStringExtra("opRet"))
@@ -312,9 +311,8 @@ class NfcSdkTest {
         Robolectric.buildActivity(YulinYearlyInspectActivity::class.java, callerIntent(YulinYearlyInspectActivity::class.java)).setup().tap(owner)
         val orderNo = nextStarted().getStringExtra("orderNo")
         val other = card(true, "3106800000012345678", "0100", 0, end = "20240101")
-        Robolectric.buildActivity(YulinYearlyInspectProcessActivity::class.java, Intent(app, YulinYearlyInspectProcessActivity::class.java)
-            .putExtra("merchantId", "0000000001").putExtra("orderNo", orderNo)
-            .putExtra("packageName", app.packageName).putExtra("className", NEXT)).setup().tap(other)
+        Robolectric.buildActivity(YulinYearlyInspectProcessActivity::class.java,
+            callerIntent(YulinYearlyInspectProcessActivity::class.java).putExtra("orderNo", orderNo)).setup().tap(other)
         val result = nextStarted()
         assertEquals("false", result.getStringExtra("opRet"))
         assertEquals("卡片与年检订单不符", result.getStringExtra("error_des"))

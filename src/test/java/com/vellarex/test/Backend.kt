@@ -1,9 +1,12 @@
 package com.vellarex.test
 
+import com.obrinor.tct_nfc_sdk.Util.DoubleClickUtils
+import com.vellarex.ibd.base.model.util.BtnClickUtils
 import com.vellarex.stub.backend.BackendStandIn
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** Test helpers: the backend stand-in at the manifest's address, and waiting for main-thread results. */
@@ -26,3 +29,9 @@ object Backend {
         assertTrue("timed out", done())
     }
 }
+
+/** Forgets the app pages' last click, so the next one is never taken for a double click. */
+fun resetClicks() = ReflectionHelpers.setStaticField(BtnClickUtils::class.java, "lastClickTime", Long.MIN_VALUE / 2)
+
+/** The same for the NFC card SDK's screens. */
+fun resetSdkClicks() = ReflectionHelpers.setStaticField(DoubleClickUtils::class.java, "lastClickTime", 0L)

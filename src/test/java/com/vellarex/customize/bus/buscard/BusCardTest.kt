@@ -44,12 +44,12 @@ import com.vellarex.ibd.base.model.easy.EasyMainActivity
 import com.vellarex.ibd.base.model.pay.PayResult
 import com.vellarex.ibd.base.model.pay.PayResultFlow
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
-import com.vellarex.ibd.base.model.util.BtnClickUtils
 import com.vellarex.ibd.base.model.webview.WebViewFragment
 import com.vellarex.model.pay.home.PayFragment
 import com.vellarex.stub.backend.CardEndpoints
 import com.vellarex.stub.backend.PayEndpoints
 import com.vellarex.test.Backend
+import com.vellarex.test.resetClicks
 import com.vellarex.user.login.LoginFragment
 import com.vellarex.yulin.intelligence.travel.MainActivity
 import org.junit.Assert.assertEquals
@@ -91,7 +91,7 @@ class BusCardTest {
         PrivacyConsentManager.agree()
         BusCardCache.clearList()
         // the pages' double-tap guard must not count a tap of an earlier test
-        BtnClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        resetClicks()
         token = "card-user-${++users}"
         UserLoginCache.setUserInfo(UserInfo().apply { token = this@BusCardTest.token; phone = "13800000002" })
     }

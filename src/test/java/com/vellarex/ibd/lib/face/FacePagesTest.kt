@@ -13,7 +13,6 @@ import com.vellarex.ibd.base.model.bean.UserInfo
 import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.easy.EasyMainActivity
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
-import com.vellarex.ibd.base.model.util.BtnClickUtils
 import com.vellarex.ibd.lib.face.manager.FaceManager
 import com.vellarex.ibd.lib.face.ui.FaceHomeFragment
 import com.vellarex.ibd.lib.face.ui.OcrActivity
@@ -22,6 +21,7 @@ import com.vellarex.ibd.lib.face.ui.VerifyFragment
 import com.vellarex.ibd.lib.face.ui.VerifySuccessFragment
 import com.vellarex.stub.backend.NfcAppEndpoints
 import com.vellarex.test.Backend
+import com.vellarex.test.resetClicks
 import com.vellarex.yulin.intelligence.travel.model.nfc.review.ReviewWriteActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,11 +56,8 @@ class FacePagesTest {
         PrivacyConsentManager.revoke()
     }
 
-    private fun allowClicks() =
-        BtnClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500)
-
     private fun page(cls: Class<*>, order: NfcYuLinReviewOrder): EasyMainActivity {
-        allowClicks()
+        resetClicks()
         val intent = Intent(app, EasyMainActivity::class.java).putExtra("className", cls.name)
             .putExtra("object", BaseModelApplication.gson.toJson(order)).putExtra("face_consent", true)
         return Robolectric.buildActivity(EasyMainActivity::class.java, intent).setup().get()
@@ -75,7 +72,7 @@ class FacePagesTest {
         .also { NfcAppEndpoints.reviewOrders[it.orderId] = it }
         .let { NfcYuLinReviewOrder(it.cardNo, it.name, it.idNumber, it.thirdOrderNo, it.orderId) }
 
-    private fun Activity.tap(id: Int) { allowClicks(); findViewById<View>(id).performClick() }
+    private fun Activity.tap(id: Int) { resetClicks(); findViewById<View>(id).performClick() }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -147,7 +144,7 @@ class FacePagesTest {
         // Behind the gate: the verify result the SDK would hand back, parsed to the success or failure page.
         val fragment = verify.supportFragmentManager.fragments.single { it is VerifyFragment }
         val handle = VerifyFragment::class.java.getDeclaredMethod("handleResult", Int::class.java, Map::class.java).apply { isAccessible = true }
-        fun result(json: String) { allowClicks(); handle.invoke(fragment, 0, mapOf("resultJson" to json)) }
+        fun result(json: String) { resetClicks(); handle.invoke(fragment, 0, mapOf("resultJson" to json)) }
 
         result("""{"error_code":222351,"error_msg":"not match"}""")
         assertEquals(222351, nextStarted().getIntExtra("err_code", 0))

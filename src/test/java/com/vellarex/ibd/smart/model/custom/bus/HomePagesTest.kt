@@ -23,6 +23,7 @@ import com.vellarex.ibd.smart.model.custom.bus.modular.home.trip.HuaiNanTripStyl
 import com.vellarex.ibd.smart.model.custom.bus.modular.home.trip.YuLinHomeStyleFragment
 import com.vellarex.ibd.smart.model.custom.bus.modular.real.search.SearchFragment
 import com.vellarex.test.Backend
+import com.vellarex.test.resetClicks
 import com.vellarex.yulin.intelligence.travel.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ class HomePagesTest {
         Backend.start()
         PrivacyConsentManager.agree()
         UserLoginCache.exitLogin()
-        SmartPages.resetClicks()
+        resetClicks()
         "adConfigData".putKVString("")
         AdRepository.getAdConfig()
         Backend.awaitMain { "adConfigData".getKVString().isNotEmpty() }

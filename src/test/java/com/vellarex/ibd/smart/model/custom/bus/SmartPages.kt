@@ -10,13 +10,11 @@ import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.Polyline
 import com.vellarex.ibd.base.model.cache.UserLocationCache
 import com.vellarex.ibd.base.model.easy.EasyMainActivity
-import com.vellarex.ibd.base.model.util.BtnClickUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
-/** Test helpers: a page in EasyMainActivity, the user's location, what a map holds, click debounce. */
+/** Test helpers: a page in EasyMainActivity, the user's location, what a map holds. */
 object SmartPages {
     fun open(className: String, args: Bundle = Bundle(), at: LatLng? = null): EasyMainActivity = open(
         Intent(RuntimeEnvironment.getApplication(), EasyMainActivity::class.java).putExtras(args).putExtra("className", className), at
@@ -27,9 +25,6 @@ object SmartPages {
         at?.let { locate(it.latitude, it.longitude) }
         return Robolectric.buildActivity(EasyMainActivity::class.java, intent).setup().get()
     }
-
-    /** Forgets the last click, so the next one is never taken for a double click. */
-    fun resetClicks() = ReflectionHelpers.setStaticField(BtnClickUtils::class.java, "lastClickTime", Long.MIN_VALUE / 2)
 
     fun page(activity: EasyMainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(com.vellarex.ibd.base.model.R.id.container)!!

@@ -12,6 +12,7 @@ import com.vellarex.ibd.smart.model.custom.bus.modular.real.details.LineDetailsF
 import com.vellarex.stub.backend.BackendStandIn
 import com.vellarex.stub.backend.RealBusEndpoints
 import com.vellarex.test.Backend
+import com.vellarex.test.resetClicks
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,7 @@ class StationCallBusTest {
         Backend.start()
         RealBusEndpoints.reset()
         PrivacyConsentManager.agree()
-        SmartPages.resetClicks()
+        resetClicks()
         "station_call_bus_last_time_101-1-3_1".putKVLong(0L)
     }
 

@@ -24,6 +24,7 @@ import com.vellarex.ibd.smart.model.custom.bus.modular.customized.dynamicLineV2.
 import com.vellarex.ibd.smart.model.custom.bus.modular.customized.dynamicLineV3.DynamicStationMarkerV3Fragment
 import com.vellarex.stub.backend.RealBusEndpoints
 import com.vellarex.test.Backend
+import com.vellarex.test.resetClicks
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -55,7 +56,7 @@ class StationPickerTest {
         Backend.start()
         RealBusEndpoints.reset()
         PrivacyConsentManager.agree()
-        SmartPages.resetClicks()
+        resetClicks()
         EventBus.getDefault().register(events)
     }
 

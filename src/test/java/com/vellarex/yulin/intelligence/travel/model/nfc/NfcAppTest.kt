@@ -18,7 +18,6 @@ import com.obrinor.tct_nfc_sdk.Activity.YulinRechargeProcessActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectProcessActivity
 import com.obrinor.tct_nfc_sdk.CardIsoDepShadow
-import com.obrinor.tct_nfc_sdk.Util.DoubleClickUtils
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
 import com.vellarex.customize.bus.http.bean.NfcYuLinReviewOrder
 import com.vellarex.ibd.base.model.app.BaseModelApplication
@@ -28,7 +27,6 @@ import com.vellarex.ibd.base.model.bean.UserInfo
 import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.easy.EasyMainActivity
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
-import com.vellarex.ibd.base.model.util.BtnClickUtils
 import com.vellarex.ibd.lib.face.ui.FaceHomeFragment
 import com.vellarex.ibd.lib.face.ui.VerifySuccessFragment
 import com.vellarex.model.pay.api.PayLaunchResult
@@ -41,6 +39,8 @@ import com.vellarex.model.pay.wechat.WechatPayProvider
 import com.vellarex.stub.backend.PayEndpoints
 import com.vellarex.stub.card.TransitCard
 import com.vellarex.test.Backend
+import com.vellarex.test.resetClicks
+import com.vellarex.test.resetSdkClicks
 import com.vellarex.yulin.intelligence.travel.R
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NFCRechargeFragment
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NfcOrderActivity
@@ -115,8 +115,8 @@ class NfcAppTest {
     }
 
     private fun allowClicks() {
-        BtnClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500)
-        DoubleClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        resetClicks()
+        resetSdkClicks()
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()

@@ -30,6 +30,7 @@ import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.reopen.InvoiceReo
 import com.vellarex.ibd.smart.model.custom.bus.modular.invoice.reopen.InvoiceReopenViewModel
 import com.vellarex.stub.backend.BackendStandIn
 import com.vellarex.test.Backend
+import com.vellarex.test.resetClicks
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -52,19 +52,17 @@ import org.robolectric.shadows.ShadowToast
 class InvoiceTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() = Backend.start()
-
-        private var runs = 0L
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     /**
-     * A fresh user per test: the stand-in seeds each token with its own tickets. The clock moves past
-     * the previous test's, whose last tap would otherwise count as a double tap (BtnClickUtils).
+     * A fresh user per test: the stand-in seeds each token with its own tickets. The previous test's
+     * last tap is forgotten, or it would count as a double tap (BtnClickUtils).
      */
     @Before
     fun signIn() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(++runs))
+        resetClicks()
         Backend.start()
         PrivacyConsentManager.agree()
         UserLoginCache.setUserInfo(UserInfo().apply { token = "inv-" + UUID.randomUUID(); phone = "13800000000" })
