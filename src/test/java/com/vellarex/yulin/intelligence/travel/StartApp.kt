@@ -31,7 +31,7 @@ class StartApp {
             consent.findViewById<View>(com.vellarex.ibd.base.model.R.id.btn_agree).performClick()
             shadowOf(launcher).receiveResult(gate.intent, shadowOf(consent).resultCode, null)
         }
-        Backend.awaitMain { false.also { ShadowLooper.idleMainLooper() } || true }
+        ShadowLooper.idleMainLooper()
         print("Main page", launcher)
     }
 
