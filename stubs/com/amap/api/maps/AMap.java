@@ -156,7 +156,7 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
-    /** A drag pans the camera; a tap without drag clicks the last-added marker within 24dp of it. */
+    /** A drag pans the camera; a tap without drag clicks the last-added clickable marker within 24dp of it. */
     boolean touch(MotionEvent event) {
         if (mapTouchListener != null) mapTouchListener.onTouch(event);
         switch (event.getActionMasked()) {
@@ -175,6 +175,7 @@ public class AMap {
                 if (!dragged && markerClickListener != null) {
                     float slop = 24 * view.getResources().getDisplayMetrics().density;
                     for (int i = markers.size() - 1; i >= 0; i--) {
+                        if (!markers.get(i).isClickable()) continue;
                         Point p = projection.toScreenLocation(markers.get(i).getPosition());
                         if (Math.hypot(p.x - event.getX(), p.y - event.getY()) <= slop) {
                             markerClickListener.onMarkerClick(markers.get(i));

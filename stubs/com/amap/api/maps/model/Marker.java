@@ -9,6 +9,7 @@ public class Marker {
     private Object object;
     private String title;
     private String snippet;
+    private boolean clickable = true;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
@@ -23,6 +24,8 @@ public class Marker {
     public String getSnippet() { return snippet; }
     public float getRotateAngle() { return options.rotateAngle; }
     public void setRotateAngle(float rotateAngle) { options.rotateAngle = rotateAngle; }
+    public boolean isClickable() { return clickable; }
+    public void setClickable(boolean clickable) { this.clickable = clickable; }
 
     public void remove() {
         owner.remove(this);

@@ -1,15 +1,18 @@
 package com.vellarex.ibd.smart.model.custom.bus
 
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridLayout
 import android.widget.TextView
+import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
 import com.vellarex.customize.bus.http.bean.BusPositionBean
 import com.vellarex.customize.bus.http.bean.Station
+import com.vellarex.customize.bus.http.bean.getLatLng
 import com.vellarex.customize.bus.http.widget.menu.MenuChannelFragment
 import com.vellarex.customize.bus.http.widget.menu.config.MenuChannel
 import com.vellarex.customize.bus.http.widget.menu.config.MenuShowDisplay
@@ -67,6 +70,15 @@ class StationPickerTest {
 
     private fun text(page: android.app.Activity, id: Int) = page.findViewById<TextView>(id).text.toString()
 
+    /** A tap at [at], the camera centred there at [zoom]. */
+    private fun tap(page: android.app.Activity, at: LatLng, zoom: Float) {
+        val mapView = page.findViewById<MapView>(R.id.mapView)
+        mapView.map.animateCamera(CameraUpdateFactory.newLatLngZoom(at, zoom))
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, mapView.width / 2f, mapView.height / 2f, 0))
+        }
+    }
+
     @Test
     fun pickerFromTheMenuDrawsStationsAndAreasSearchesAndPostsTheChosenStation() {
         val menu = SmartPages.open(MenuChannelFragment::class.java.name, MenuChannelFragment.newInstance(MenuChannel.CODE_101, MenuShowDisplay.DYNAMIC_GRID_MAX_10, false).requireArguments())
@@ -113,6 +125,28 @@ class StationPickerTest {
         assertEquals("科技园", events.chosen.last().station.stationName)
         assertEquals("学院路口", events.chosen.last().endStation!!.stationName)
         assertEquals("科技园", text(page, R.id.station_name_tv))
+    }
+
+    @Test
+    fun aTapOnABusChangesNothingAndATapOnAStopBesideABusChoosesTheStop() {
+        val page = SmartPages.open(DynamicStationMarkerV3Fragment::class.java.name, Bundle().apply {
+            putString("lineUuid", "DL-1")
+            putString("object", "DL-1")
+            putString("departureTimeUuid", "DT-1730")
+            putString("runningMode", "1")
+        }, LatLng(37.0691, 114.4761))
+        Backend.awaitMain { events.chosen.isNotEmpty() && SmartPages.objects<BusPositionBean>(map(page)).size == 2 }
+        val chosen = events.chosen.size
+        val bus = map(page).mapScreenMarkers.first { it.`object` is BusPositionBean }.position
+        tap(page, bus, 20f)
+        assertEquals(chosen, events.chosen.size)
+        assertEquals("科技园", text(page, R.id.station_name_tv))
+
+        // The 17:30 bus is a few dozen metres past 会展中心: at zoom 15 both lie under the finger.
+        val stop = SmartPages.objects<Station>(map(page)).first { it.stationName == "会展中心" }
+        tap(page, stop.getLatLng(), 15f)
+        assertEquals("会展中心", events.chosen.last().station.stationName)
+        assertEquals("会展中心", text(page, R.id.station_name_tv))
     }
 
     @Test

@@ -27,7 +27,11 @@ class BusPositionAngleOverlay(private val mapView: MapView) {
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.custom_ic_bus))
                         .anchor(0.5f, 0.5f)
                         .zIndex(8f)
-                ).apply { `object` = bus }
+                ).apply {
+                    `object` = bus
+                    // 车辆标记不可点击：选站页的标记点击只处理站点。
+                    isClickable = false
+                }
             } else {
                 if (marker.position.latitude != point.latitude || marker.position.longitude != point.longitude) {
                     marker.rotateAngle = rotateAngle(marker.position, point)
