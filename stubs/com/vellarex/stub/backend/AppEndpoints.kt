@@ -9,8 +9,9 @@ import com.vellarex.stub.backend.BackendStandIn.ok
 import com.vellarex.stub.backend.BackendStandIn.route
 
 object AppEndpoints {
-    private val dictionaries: Map<String, List<Map<String, String>>> by lazy {
-        BackendStandIn.seed("dictionaries.json", object : TypeToken<Map<String, List<Map<String, String>>>>() {}.type)
+    /** Dictionaries by code; APC001 holds the pay channels served. */
+    val dictionaries: MutableMap<String, List<Map<String, String>>> by lazy {
+        BackendStandIn.seed("dictionaries.json", object : TypeToken<MutableMap<String, List<Map<String, String>>>>() {}.type)
     }
     private val notices: Map<String, List<Map<String, String>>> by lazy {
         BackendStandIn.seed("notices.json", object : TypeToken<Map<String, List<Map<String, String>>>>() {}.type)

@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: orders and the pay endpoints (pay types by order, Alipay and WeChat order strings,
- * order info with its paid state). Other endpoint files create orders with createOrder; nothing here
+ * Backend stand-in: orders and the pay endpoints (pay types of an unpaid order, from the pay-channel
+ * dictionary; Alipay and WeChat order strings; order info with its paid state). Other endpoint files create orders with createOrder; nothing here
  * marks an order paid (no payment provider can complete here): only a test may, by setting paid.
  */
 package com.vellarex.stub.backend
@@ -28,7 +28,8 @@ object PayEndpoints {
     fun register() {
         route("api/appClient/auth/order/v1/getPayTypeByOrderId", signedIn = true) { call ->
             val order = orders[call.str("orderId")] ?: return@route fail("订单不存在")
-            ok(mapOf("payTypeList" to listOf("1", "2"), "orderType" to order.orderType))
+            if (order.paid) return@route fail("订单已支付")
+            ok(mapOf("payTypeList" to AppEndpoints.dictionaries["APC001"].orEmpty().map { it["value"] }, "orderType" to order.orderType))
         }
         route("api/appClient/auth/pay/alipay/v1/appPay", signedIn = true) { call ->
             val order = orders[call.str("orderId")] ?: return@route fail("订单不存在")

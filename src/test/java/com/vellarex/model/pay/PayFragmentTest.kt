@@ -20,6 +20,7 @@ import com.vellarex.model.pay.core.PayIntent
 import com.vellarex.model.pay.core.PayStage
 import com.vellarex.model.pay.core.PayViewModel
 import com.vellarex.model.pay.home.PayFragment
+import com.vellarex.stub.backend.AppEndpoints
 import com.vellarex.stub.backend.PayEndpoints
 import com.vellarex.test.Backend
 import org.junit.Assert.assertEquals
@@ -59,13 +60,14 @@ class PayFragmentTest {
     }
 
     /** Opens the pay dialog as the NFC screens and the bridge do, and waits for its methods. */
-    private fun openDialog(): Pair<PayFragment, PayViewModel> {
+    private fun openDialog(): Pair<PayFragment, PayViewModel> = loadDialog().also { assertNull(it.second.uiState.value.error) }
+
+    private fun loadDialog(): Pair<PayFragment, PayViewModel> {
         val fragment = PayFragment().apply { arguments = bundleOf("orderId" to order.orderId, "amount" to "2.00") }
         fragment.openPayDialog(host.get(), fragment)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         val vm = ViewModelProvider(fragment)[PayViewModel::class.java]
         Backend.awaitMain { vm.uiState.value.methods.isNotEmpty() || vm.uiState.value.error != null }
-        assertNull(vm.uiState.value.error)
         return fragment to vm
     }
 
@@ -83,6 +85,21 @@ class PayFragmentTest {
         pay(vm, "1")
         assertEquals(PayStage.Unpaid, vm.uiState.value.stage)
         assertEquals("支付未完成，本单未扣款，请稍后重试", vm.uiState.value.unpaidDetail)
+    }
+
+    @Test
+    fun methodsFollowTheStandInsPayChannelsAndAPaidOrderIsRefused() {
+        val channels = AppEndpoints.dictionaries.getValue("APC001")
+        AppEndpoints.dictionaries["APC001"] = channels.filter { it["value"] == "2" }
+        try {
+            assertEquals(listOf("2"), openDialog().second.uiState.value.methods.map { it.payType })
+        } finally {
+            AppEndpoints.dictionaries["APC001"] = channels
+        }
+        order.paid = true
+        val (_, vm) = loadDialog()
+        assertEquals("支付服务暂不可用，请稍后重试", vm.uiState.value.error)
+        assertTrue(vm.uiState.value.methods.isEmpty())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.vellarex.yulin.intelligence.travel
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import com.google.android.material.button.MaterialButton
 import com.vellarex.ibd.base.model.privacy.PostConsentStartup
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentActivity
@@ -33,6 +34,9 @@ class LauncherTest {
         assertNull(launcher.findViewById<View>(R.id.nav_view))
 
         val consent = Robolectric.buildActivity(PrivacyConsentActivity::class.java, gate.intent).setup().get()
+        val logo = consent.findViewById<ImageView>(com.vellarex.ibd.base.model.R.id.iv_logo)
+        assertEquals(View.VISIBLE, logo.visibility)
+        assertEquals(R.mipmap.ic_launcher, shadowOf(logo.drawable).createdFromResId)
         consent.findViewById<MaterialButton>(com.vellarex.ibd.base.model.R.id.btn_agree).performClick()
         assertTrue(consent.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(consent).resultCode)

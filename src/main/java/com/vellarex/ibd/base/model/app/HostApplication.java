@@ -3,6 +3,8 @@ package com.vellarex.ibd.base.model.app;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.tencent.mmkv.MMKV;
+import com.vellarex.ibd.base.model.R;
+import com.vellarex.ibd.base.model.cache.AppConfig;
 import com.vellarex.customize.bus.http.app.HttpApplication;
 import com.vellarex.model.pay.alipay.AlipayPayApplication;
 import com.vellarex.model.pay.wechat.WechatPayApplication;
@@ -29,6 +31,8 @@ public class HostApplication extends BaseModelApplication {
     public void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
+        // 宿主配置：品牌 logo 用应用图标（公司名、备案号未配置）
+        AppConfig.Companion.setAppLogo(R.mipmap.ic_launcher);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new LocationApplicationObserver());
         for (BaseAppLogic module : createModules()) {
             module.setApplication(this);
