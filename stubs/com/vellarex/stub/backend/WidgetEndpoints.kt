@@ -1,7 +1,8 @@
 /*
- * Backend stand-in: the home widgets' endpoints (menus by channel, the signed-in user's notices, ad
- * config). Notices and information by channel are answered by AppEndpoints from notices.json. Seed
- * data: menus.json, user_notices.json, ad_config.json; each user's notices are kept in memory by token.
+ * Backend stand-in: the home widgets' endpoints (menus by channel, channel 1's with a signed-in user's
+ * unpaid NFC recharge order; the signed-in user's notices; ad config). Notices and information by channel
+ * are answered by AppEndpoints from notices.json. Seed data: menus.json, user_notices.json,
+ * ad_config.json; each user's notices are kept in memory by token.
  */
 package com.vellarex.stub.backend
 
@@ -24,7 +25,10 @@ object WidgetEndpoints {
     val userNotices = HashMap<String, MutableList<Map<String, String>>>()
 
     fun register() {
-        route("api/appClient/noAuth/menu/v1/getMenuFromChannel") { ok(menus[it.str("channelCode")].orEmpty()) }
+        route("api/appClient/noAuth/menu/v1/getMenuFromChannel") { call ->
+            val channel = call.str("channelCode")
+            ok(menus[channel].orEmpty() + if (channel == "1" && call.token.isNotEmpty()) NfcAppEndpoints.unpaidOrderMenu(call.token) else emptyList())
+        }
         route("api/appClient/auth/notice/v1/getUserNotice", signedIn = true) { call ->
             ok(userNotices.getOrPut(call.token) { userNoticeSeed.toMutableList() })
         }

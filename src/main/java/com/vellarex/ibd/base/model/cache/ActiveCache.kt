@@ -11,6 +11,7 @@ object ActiveCache {
     private val routes = mapOf(
         "LoginFragment" to "com.vellarex.user.login.LoginFragment",
         "ReviewWriteAction" to "com.vellarex.yulin.intelligence.travel.model.nfc.review.ReviewWriteActivity",
+        "nfcNoOrderPayAction" to "com.vellarex.yulin.intelligence.travel.model.nfc.recharge.StartNfcNoOrderPayPageFragment",
         "StationCallBusConfirm" to "com.vellarex.ibd.smart.model.custom.bus.modular.customized.stationcall.StationCallBusConfirmFragment",
         "DynamicStationMarker" to "com.vellarex.ibd.smart.model.custom.bus.modular.customized.dynamic.station.DynamicStationMarkerFragment",
         "DynamicStationMarkerV2" to "com.vellarex.ibd.smart.model.custom.bus.modular.customized.dynamicLineV2.DynamicStationMarkerV2Fragment",

@@ -8,27 +8,36 @@ import android.nfc.Tag
 import android.nfc.tech.TagTechnology
 import android.os.Bundle
 import android.view.View
+import android.widget.GridLayout
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.obrinor.tct_nfc_sdk.Activity.MainRechargeActivity
 import com.obrinor.tct_nfc_sdk.Activity.YlinCardRechargeAmtActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinCardRechargeActivity
+import com.obrinor.tct_nfc_sdk.Activity.YulinRechargeOrderQueryActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinRechargeProcessActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectProcessActivity
 import com.obrinor.tct_nfc_sdk.CardIsoDepShadow
+import com.obrinor.tct_nfc_sdk.pojo.response.YuLinRechargeOrderInfo
 import com.vellarex.customize.bus.http.bean.DictionaryInfo
 import com.vellarex.customize.bus.http.bean.NfcYuLinReviewOrder
 import com.vellarex.ibd.base.model.app.BaseModelApplication
 import com.vellarex.customize.bus.http.bean.PayRequest
 import com.vellarex.customize.bus.http.cache.AppConfigCache
+import com.vellarex.customize.bus.http.widget.menu.MenuChannelFragment
+import com.vellarex.customize.bus.http.widget.menu.config.MenuChannel
+import com.vellarex.customize.bus.http.widget.menu.config.MenuShowDisplay
 import com.vellarex.ibd.base.model.bean.UserInfo
 import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.easy.EasyMainActivity
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
 import com.vellarex.ibd.lib.face.ui.FaceHomeFragment
 import com.vellarex.ibd.lib.face.ui.VerifySuccessFragment
+import com.vellarex.ibd.model.widget.R as WidgetR
 import com.vellarex.model.pay.api.PayLaunchResult
 import com.vellarex.model.pay.api.PayProvider
 import com.vellarex.model.pay.api.PayProviderRegistry
@@ -43,6 +52,7 @@ import com.vellarex.test.resetClicks
 import com.vellarex.test.resetSdkClicks
 import com.vellarex.yulin.intelligence.travel.R
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NFCRechargeFragment
+import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NfcNoOrderPayActivity
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NfcOrderActivity
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.RechargeCardFragment
 import com.vellarex.yulin.intelligence.travel.model.nfc.recharge.RechargeResultActivity
@@ -52,6 +62,7 @@ import com.vellarex.yulin.intelligence.travel.model.nfc.review.ReviewResultActiv
 import com.vellarex.yulin.intelligence.travel.model.nfc.review.ReviewWriteActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -121,17 +132,20 @@ class NfcAppTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    @Test
-    fun rechargeGoesFromAmountToAppOrderPaidWrittenAndReported() {
-        val card = card("7190000012345678", "0100", 1234, "20991231")
-        Robolectric.buildActivity(EasyMainActivity::class.java, Intent(app, EasyMainActivity::class.java)
-            .putExtra("className", NFCRechargeFragment::class.java.name)).setup()
-        val home = nextStarted()
-        assertEquals(MainRechargeActivity::class.java.name, home.component!!.className)
-        assertEquals(NfcOrderActivity::class.java.name, home.getStringExtra("className"))
+    private fun page(className: String, args: Bundle = Bundle()) = Robolectric.buildActivity(EasyMainActivity::class.java,
+        Intent(app, EasyMainActivity::class.java).putExtras(args).putExtra("className", className)).setup().get()
 
-        // The SDK: tap the card, choose 20 yuan, its order; then the app's order screen.
-        start(YulinCardRechargeActivity::class.java, Intent(home).setClass(app, YulinCardRechargeActivity::class.java)
+    /** The menu's 公交卡充值: the SDK home, handed the app's order screen. */
+    private fun sdkHome(): ActivityController<MainRechargeActivity> {
+        page(NFCRechargeFragment::class.java.name)
+        val home = nextStarted()
+        assertEquals(NfcOrderActivity::class.java.name, home.getStringExtra("className"))
+        return start(MainRechargeActivity::class.java, home)
+    }
+
+    /** The SDK home's recharge: the card tapped, 20 yuan chosen, the SDK's order; then the app's order screen with its app order. */
+    private fun orderScreen(card: TransitCard): ActivityController<NfcOrderActivity> {
+        start(YulinCardRechargeActivity::class.java, Intent(sdkHome().intent).setClass(app, YulinCardRechargeActivity::class.java)
             .putExtra("opType", "recharge")).tap(card)
         val amounts = start(YlinCardRechargeAmtActivity::class.java, nextStarted()).get()
         Backend.awaitMain { amounts.findViewById<View>(R.id.next_step_btn).visibility == View.VISIBLE }
@@ -139,38 +153,55 @@ class NfcAppTest {
         allowClicks()
         amounts.findViewById<TextView>(R.id.next_step_btn).performClick()
         val orderScreen = start(NfcOrderActivity::class.java, nextStarted())
-        val order = orderScreen.get()
-        Backend.awaitMain { text(order, R.id.nfc_cardAddress).isNotEmpty() }
-        assertEquals("7190010012345678", text(order, R.id.nfc_cardNo))
-        assertEquals("20.00元", text(order, R.id.nfc_cardBalance))
-        val payOrder = PayEndpoints.orders[text(order, R.id.nfc_cardAddress)]!!
+        Backend.awaitMain { text(orderScreen.get(), R.id.nfc_cardAddress).isNotEmpty() }
+        return orderScreen
+    }
 
-        // The pay dialog: a pay app that opens and returns; the test pays the order meanwhile.
+    /**
+     * The screen's pay dialog: a pay app that opens and returns; the test pays the app order meanwhile. Then the poll finds it
+     * paid and the screen closes (destroyed, as the system would: it no longer hears later tests' pay results).
+     */
+    private fun <T : FragmentActivity> pay(screen: ActivityController<T>) {
+        val payOrder = PayEndpoints.orders[text(screen.get(), R.id.nfc_cardAddress)]!!
         PayProviderRegistry.register(object : PayProvider {
             override val payTypes = setOf("2")
             override suspend fun start(activity: Activity, request: PayRequest, type: String) = PayLaunchResult.Started
         })
-        order.findViewById<TextView>(R.id.btn).performClick()
-        Backend.awaitMain { order.supportFragmentManager.findFragmentByTag("pay_fragment") != null }
-        val dialog = order.supportFragmentManager.findFragmentByTag("pay_fragment") as PayFragment
+        screen.get().findViewById<TextView>(R.id.btn).performClick()
+        Backend.awaitMain { screen.get().supportFragmentManager.findFragmentByTag("pay_fragment") != null }
+        val dialog = screen.get().supportFragmentManager.findFragmentByTag("pay_fragment") as PayFragment
         val vm = ViewModelProvider(dialog)[PayViewModel::class.java]
         Backend.awaitMain { vm.uiState.value.methods.isNotEmpty() }
         vm.processIntent(PayIntent.SelectPayType("2"))
         vm.processIntent(PayIntent.ConfirmPay)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        orderScreen.pause().stop()
+        screen.pause().stop()
         payOrder.paid = true
         allowClicks()
-        orderScreen.start().resume()
+        screen.start().resume()
+        Backend.awaitMain { screen.get().isFinishing }
+        screen.pause().stop().destroy()
+    }
 
-        // Paid and polled: the card-writing page hands the paid SDK order to the SDK's write.
+    /** Paid and polled: the card-writing page hands the paid SDK order to the SDK's write; the card is tapped. */
+    private fun write(card: TransitCard, fen: String): ActivityController<RechargeResultActivity> {
         val write = nextStarted()
         assertEquals(RechargeCardFragment::class.java.name, write.getStringExtra("className"))
         start(EasyMainActivity::class.java, write)
         val process = start(YulinRechargeProcessActivity::class.java, nextStarted())
-        assertEquals("2000", process.intent.getStringExtra("rechargeAmt"))
+        assertEquals(fen, process.intent.getStringExtra("rechargeAmt"))
         process.tap(card)
-        val result = start(RechargeResultActivity::class.java, nextStarted())
+        return start(RechargeResultActivity::class.java, nextStarted())
+    }
+
+    @Test
+    fun rechargeGoesFromAmountToAppOrderPaidWrittenAndReported() {
+        val card = card("7190000012345678", "0100", 1234, "20991231")
+        val orderScreen = orderScreen(card)
+        assertEquals("7190010012345678", text(orderScreen.get(), R.id.nfc_cardNo))
+        assertEquals("20.00元", text(orderScreen.get(), R.id.nfc_cardBalance))
+        pay(orderScreen)
+        val result = write(card, "2000")
         assertEquals(3234, card.balance)
         assertEquals("7190010012345678", text(result.get(), R.id.nfc_cardNo))
         assertEquals("20.00元", text(result.get(), R.id.nfc_cardBalance))
@@ -185,11 +216,66 @@ class NfcAppTest {
     }
 
     @Test
+    fun aPaidOrderLeftUnwrittenIsResumedFromTheSdkOrderListOntoTheResultPage() {
+        val card = card("7190000012345678", "0100", 0, "20991231")
+        val orderScreen = orderScreen(card)
+        val sdkOrderId = orderScreen.intent.getStringExtra("rechargeOrderId")
+        pay(orderScreen)
+        assertEquals(RechargeCardFragment::class.java.name, nextStarted().getStringExtra("className"))
+
+        // Later: the SDK home's 充值订单, the unwritten order's 去写卡, the card tapped.
+        val menu = sdkHome().get().findViewById<ListView>(com.obrinor.tct_nfc_sdk.R.id.main_menu_list)
+        allowClicks()
+        menu.performItemClick(menu.adapter.getView(2, null, menu), 2, 0)
+        val list = start(YulinRechargeOrderQueryActivity::class.java, nextStarted()).get()
+        val orders = list.findViewById<ListView>(com.obrinor.tct_nfc_sdk.R.id.order_list)
+        Backend.awaitMain { (0 until orders.adapter.count).any { (orders.adapter.getItem(it) as YuLinRechargeOrderInfo).id == sdkOrderId } }
+        val row = (0 until orders.adapter.count).first { (orders.adapter.getItem(it) as YuLinRechargeOrderInfo).id == sdkOrderId }
+        allowClicks()
+        orders.adapter.getView(row, null, orders).findViewById<View>(com.obrinor.tct_nfc_sdk.R.id.go_recharge).performClick()
+        start(YulinRechargeProcessActivity::class.java, nextStarted()).tap(card)
+        start(NfcOrderActivity::class.java, nextStarted())
+        val result = start(RechargeResultActivity::class.java, nextStarted()).get()
+        assertEquals(2000, card.balance)
+        assertEquals("7190000012345678", text(result, R.id.nfc_cardNo))
+        assertEquals("20.00元", text(result, R.id.nfc_cardBalance))
+        assertEquals("充值成功", text(result, R.id.tv_recharge_result))
+    }
+
+    /** The home page's top menu (channel 1) and its items' names. */
+    private fun homeMenu(): List<View> {
+        val menu = page(MenuChannelFragment::class.java.name,
+            MenuChannelFragment.newInstance(MenuChannel.CODE_1, MenuShowDisplay.DYNAMIC_GRID_MAX_10, false).requireArguments())
+        val grid = menu.supportFragmentManager.findFragmentById(com.vellarex.ibd.base.model.R.id.container)!!.requireView() as GridLayout
+        Backend.awaitMain { grid.childCount > 0 }
+        return (0 until grid.childCount).map { grid.getChildAt(it) }
+    }
+
+    private fun List<View>.named(name: String) = firstOrNull { it.findViewById<TextView>(WidgetR.id.tv_menu_name).text == name }
+
+    @Test
+    fun anAppOrderLeftUnpaidIsOfferedOnTheHomeMenuPaidAndWrittenFromThere() {
+        val card = card("7190000012345678", "0100", 1234, "20991231")
+        orderScreen(card).pause().stop().destroy()
+
+        allowClicks()
+        homeMenu().named("待支付订单")!!.performClick()
+        allowClicks()
+        start(EasyMainActivity::class.java, nextStarted())
+        val payScreen = start(NfcNoOrderPayActivity::class.java, nextStarted())
+        assertEquals("7190010012345678", text(payScreen.get(), R.id.nfc_cardNo))
+        assertEquals("20.00元", text(payScreen.get(), R.id.nfc_cardBalance))
+        pay(payScreen)
+        write(card, "2000")
+        assertEquals(3234, card.balance)
+        assertNull(homeMenu().named("待支付订单"))
+    }
+
+    @Test
     fun yearlyInspectionGoesToTheFacePagesAndItsWriteIsReported() {
         val card = card("7190000012345678", "0201", 500, "20240101")
         // The menu's yearly inspection: the SDK reads and checks the card, then the app's reading result opens the face landing page.
-        Robolectric.buildActivity(EasyMainActivity::class.java, Intent(app, EasyMainActivity::class.java)
-            .putExtra("className", AnnualReviewFragment::class.java.name)).setup()
+        page(AnnualReviewFragment::class.java.name)
         start(YulinYearlyInspectActivity::class.java, nextStarted()).tap(card)
         allowClicks()
         start(CardReadingResultActivity::class.java, nextStarted())

@@ -1,5 +1,6 @@
 package com.vellarex.yulin.intelligence.travel.model.nfc.recharge
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 
@@ -34,6 +35,13 @@ class NfcOrderActivity : BaseNfcRechargeActivity() {
 
     override fun initView() {
         super.initView()
+        // A write resumed from the SDK's order list reports to the class the SDK home was given, this one:
+        // the result goes on to the result page, as the main path's write does.
+        if (intent.hasExtra("opRet")) {
+            startActivity(Intent(intent).setClass(this, RechargeResultActivity::class.java))
+            finish()
+            return
+        }
         intent?.extras?.let {
             val cardNo = it["cardNo"].toString()
             val rechargeOrderId = it["rechargeOrderId"].toString()
@@ -84,6 +92,7 @@ class NfcOrderActivity : BaseNfcRechargeActivity() {
 
     override fun initListener() {
         super.initListener()
+        if (isFinishing) return
         findViewById<TextView>(R.id.tv_load_status).setOnClickListener {
             order()
         }
