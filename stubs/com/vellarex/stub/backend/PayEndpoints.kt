@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: orders and the pay endpoints (pay types of an unpaid order, from the pay-channel
- * dictionary; Alipay and WeChat order strings; order info with its paid state). Other endpoint files create orders with createOrder; nothing here
- * marks an order paid (no payment provider can complete here): only a test may, by setting paid.
+ * dictionary; Alipay and WeChat order strings; order info with its paid state). Other endpoint files
+ * create orders with createOrder; nothing here marks an order paid (no payment provider can complete
+ * here): only a test may, by setting paid.
  */
 package com.vellarex.stub.backend
 

@@ -27,7 +27,7 @@ object WidgetEndpoints {
     fun register() {
         route("api/appClient/noAuth/menu/v1/getMenuFromChannel") { call ->
             val channel = call.str("channelCode")
-            ok(menus[channel].orEmpty() + if (channel == "1" && call.token.isNotEmpty()) NfcAppEndpoints.unpaidOrderMenu(call.token) else emptyList())
+            ok(menus[channel].orEmpty() + if (channel == "1") NfcAppEndpoints.unpaidOrderMenu(call.token) else emptyList())
         }
         route("api/appClient/auth/notice/v1/getUserNotice", signedIn = true) { call ->
             ok(userNotices.getOrPut(call.token) { userNoticeSeed.toMutableList() })

@@ -16,6 +16,7 @@ import com.vellarex.customize.bus.http.bean.getLatLng
 import com.vellarex.customize.bus.http.widget.menu.MenuChannelFragment
 import com.vellarex.customize.bus.http.widget.menu.config.MenuChannel
 import com.vellarex.customize.bus.http.widget.menu.config.MenuShowDisplay
+import com.vellarex.ibd.base.model.easy.EasyMainActivity
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
 import com.vellarex.ibd.model.widget.R as WidgetR
 import com.vellarex.ibd.smart.model.custom.bus.event.DynamicMapStationChoseEvent
@@ -110,8 +111,8 @@ class StationPickerTest {
         assertTrue(picker.isFinishing)
     }
 
-    @Test
-    fun departurePickerKeepsStopsOfItsDepartureDrawsTheLineAndPostsNearestWithTerminal() {
+    /** The 17:30 departure's picker, once it has posted its nearest stop and drawn both buses. */
+    private fun departurePicker(): EasyMainActivity {
         val page = SmartPages.open(DynamicStationMarkerV3Fragment::class.java.name, Bundle().apply {
             putString("lineUuid", "DL-1")
             putString("object", "DL-1")
@@ -119,6 +120,12 @@ class StationPickerTest {
             putString("runningMode", "1")
         }, LatLng(37.0691, 114.4761))
         Backend.awaitMain { events.chosen.isNotEmpty() && SmartPages.objects<BusPositionBean>(map(page)).size == 2 }
+        return page
+    }
+
+    @Test
+    fun departurePickerKeepsStopsOfItsDepartureDrawsTheLineAndPostsNearestWithTerminal() {
+        val page = departurePicker()
         // The 17:30 departure runs back; the dispatch point (type "1") is not a stop.
         assertEquals(listOf("高铁站", "会展中心", "科技园", "学院路口"), SmartPages.objects<Station>(map(page)).map { it.stationName })
         assertEquals(4, SmartPages.polylines(map(page)).single().size)
@@ -129,13 +136,7 @@ class StationPickerTest {
 
     @Test
     fun aTapOnABusChangesNothingAndATapOnAStopBesideABusChoosesTheStop() {
-        val page = SmartPages.open(DynamicStationMarkerV3Fragment::class.java.name, Bundle().apply {
-            putString("lineUuid", "DL-1")
-            putString("object", "DL-1")
-            putString("departureTimeUuid", "DT-1730")
-            putString("runningMode", "1")
-        }, LatLng(37.0691, 114.4761))
-        Backend.awaitMain { events.chosen.isNotEmpty() && SmartPages.objects<BusPositionBean>(map(page)).size == 2 }
+        val page = departurePicker()
         val chosen = events.chosen.size
         val bus = map(page).mapScreenMarkers.first { it.`object` is BusPositionBean }.position
         tap(page, bus, 20f)

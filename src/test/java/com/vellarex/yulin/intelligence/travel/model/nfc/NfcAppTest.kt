@@ -38,6 +38,7 @@ import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
 import com.vellarex.ibd.lib.face.ui.FaceHomeFragment
 import com.vellarex.ibd.lib.face.ui.VerifySuccessFragment
 import com.vellarex.ibd.model.widget.R as WidgetR
+import com.vellarex.ibd.smart.model.custom.bus.SmartPages
 import com.vellarex.model.pay.api.PayLaunchResult
 import com.vellarex.model.pay.api.PayProvider
 import com.vellarex.model.pay.api.PayProviderRegistry
@@ -132,12 +133,9 @@ class NfcAppTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun page(className: String, args: Bundle = Bundle()) = Robolectric.buildActivity(EasyMainActivity::class.java,
-        Intent(app, EasyMainActivity::class.java).putExtras(args).putExtra("className", className)).setup().get()
-
     /** The menu's 公交卡充值: the SDK home, handed the app's order screen. */
     private fun sdkHome(): ActivityController<MainRechargeActivity> {
-        page(NFCRechargeFragment::class.java.name)
+        SmartPages.open(NFCRechargeFragment::class.java.name)
         val home = nextStarted()
         assertEquals(NfcOrderActivity::class.java.name, home.getStringExtra("className"))
         return start(MainRechargeActivity::class.java, home)
@@ -244,9 +242,9 @@ class NfcAppTest {
 
     /** The home page's top menu (channel 1) and its items' names. */
     private fun homeMenu(): List<View> {
-        val menu = page(MenuChannelFragment::class.java.name,
+        val menu = SmartPages.open(MenuChannelFragment::class.java.name,
             MenuChannelFragment.newInstance(MenuChannel.CODE_1, MenuShowDisplay.DYNAMIC_GRID_MAX_10, false).requireArguments())
-        val grid = menu.supportFragmentManager.findFragmentById(com.vellarex.ibd.base.model.R.id.container)!!.requireView() as GridLayout
+        val grid = SmartPages.page(menu).requireView() as GridLayout
         Backend.awaitMain { grid.childCount > 0 }
         return (0 until grid.childCount).map { grid.getChildAt(it) }
     }
@@ -275,7 +273,7 @@ class NfcAppTest {
     fun yearlyInspectionGoesToTheFacePagesAndItsWriteIsReported() {
         val card = card("7190000012345678", "0201", 500, "20240101")
         // The menu's yearly inspection: the SDK reads and checks the card, then the app's reading result opens the face landing page.
-        page(AnnualReviewFragment::class.java.name)
+        SmartPages.open(AnnualReviewFragment::class.java.name)
         start(YulinYearlyInspectActivity::class.java, nextStarted()).tap(card)
         allowClicks()
         start(CardReadingResultActivity::class.java, nextStarted())
