@@ -700,8 +700,8 @@ public class FaceServiceManager {
         HttpService.getInstance().policeVerify(requestUrl.toString(), params, new OnResultListener<String>() {
             @Override
             public void onResult(String result) {
-                // Only a non-null response is handled; loading is hidden and the callback run only
-                // in this branch.
+                // A non-null response is parsed below; a null response hides loading and reports a
+                // failure through the callback.
                 if(result != null) {
                     // 处理成功的情况
                     if(onLoadingListener != null) {
@@ -741,6 +741,18 @@ public class FaceServiceManager {
                         // Code 0 only means a response came back; the service's own outcome is the
                         // error_code inside resultJson.
                         callback.onCallback(0,resultMap);
+                        FaceServiceManager.getInstance().faceServiceCallbck = null;
+                        FaceServiceManager.getInstance().onLoadingListener = null;
+                    }
+                } else {
+                    if(onLoadingListener != null) {
+                        onLoadingListener.hideLoading();
+                    }
+                    Map<String,Object> failMap = new HashMap<>();
+                    failMap.put("resultMsg","核身接口返回空数据");
+                    FaceServiceCallbck callback = FaceServiceManager.getInstance().faceServiceCallbck;
+                    if(callback != null) {
+                        callback.onCallback(-1,failMap);
                         FaceServiceManager.getInstance().faceServiceCallbck = null;
                         FaceServiceManager.getInstance().onLoadingListener = null;
                     }
