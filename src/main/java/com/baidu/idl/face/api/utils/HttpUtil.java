@@ -99,7 +99,14 @@ public class HttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
                     if (r.isSuccessful()) {
-                        listener.onResult(r.body().string());
+                        String body;
+                        try {
+                            body = r.body().string();
+                        } catch (IOException e) {
+                            listener.onError(new FaceException(FaceConst.ILLEGAL_NETWORK_ERROR, FaceConst.MESSAGE_NETWORK_ERROR));
+                            return;
+                        }
+                        listener.onResult(body);
                     } else {
                         listener.onError(new FaceException(r.code(), r.message()));
                     }
