@@ -17,7 +17,7 @@ public class GradientHorizontalTextView extends TextView {
     private int mStartColor;
     private int mEndColor;
     private float mProgress = 0;
-    private String mRawText = "";
+    private String mRawText;
 
     public GradientHorizontalTextView(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class GradientHorizontalTextView extends TextView {
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
         // During construction mStartColor is still 0, so the refresh below returns early.
-        mRawText = text.toString();
+        mRawText = text == null ? "" : text.toString();
         refreshTextColorSpan();
     }
 
