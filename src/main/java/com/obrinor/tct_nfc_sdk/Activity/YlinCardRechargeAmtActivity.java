@@ -199,7 +199,7 @@ public class YlinCardRechargeAmtActivity extends AppCompatActivity {
         DecimalFormat df = new DecimalFormat("0.00");
         txt_balance.setText(df.format(d / 100));
 
-        switch (opType) {
+        switch (opType == null ? "" : opType) {
             case "readCard":
                 title.setText("贴卡查询");
 

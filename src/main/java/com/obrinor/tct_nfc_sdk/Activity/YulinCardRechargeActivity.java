@@ -138,7 +138,7 @@ public class YulinCardRechargeActivity extends AppCompatActivity {
         className = intent.getStringExtra("className");
 
         titleTextView = findViewById(R.id.nfc_title);
-        switch (opType) {
+        switch (opType == null ? "" : opType) {
             case "readCard":
                 titleTextView.setText("贴卡查询");
                 break;
