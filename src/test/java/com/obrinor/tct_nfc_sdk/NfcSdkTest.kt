@@ -10,6 +10,7 @@ import android.nfc.tech.TagTechnology
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
@@ -22,6 +23,7 @@ import com.obrinor.tct_nfc_sdk.Activity.YulinRechargeOrderQueryActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinRechargeProcessActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectActivity
 import com.obrinor.tct_nfc_sdk.Activity.YulinYearlyInspectProcessActivity
+import com.obrinor.tct_nfc_sdk.pojo.response.YuLinRechargeOrderInfo
 import com.obrinor.tct_nfc_sdk.Util.AppJsonUtil
 import com.obrinor.tct_nfc_sdk.constants.Config
 import com.vellarex.stub.backend.BackendStandIn
@@ -44,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
@@ -270,6 +273,23 @@ class NfcSdkTest {
         Robolectric.buildActivity(YulinRechargeProcessActivity::class.java, resume).setup().tap(card)
         assertEquals("true", nextStarted().getStringExtra("opRet"))
         assertEquals(5000, card.balance)
+    }
+
+    @Test
+    fun orderListPagesOnAndBeginsAgainAtTheFirstPageOnReturn() {
+        val card = card(false, "7190000012345678", "0100", 0)
+        val newest = List(6) { placeOrder(card, "10.0") }.last()
+        val screen = Robolectric.buildActivity(YulinRechargeOrderQueryActivity::class.java, callerIntent(YulinRechargeOrderQueryActivity::class.java)).setup()
+        val orders = screen.get().findViewById<ListView>(R.id.order_list)
+        waitUntil("first page") { orders.adapter.count == 5 }
+        // scrolled to the page's last row
+        orders.setSelection(4)
+        ShadowLooper.idleMainLooper()
+        shadowOf(orders).onScrollListener.onScrollStateChanged(orders, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
+        waitUntil("second page") { orders.adapter.count == 6 }
+        screen.pause().resume()
+        waitUntil("first page again") { orders.adapter.count == 5 }
+        assertEquals(newest, (orders.adapter.getItem(0) as YuLinRechargeOrderInfo).id)
     }
 
     @Test

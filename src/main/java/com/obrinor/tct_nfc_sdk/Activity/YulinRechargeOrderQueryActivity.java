@@ -176,6 +176,7 @@ public class YulinRechargeOrderQueryActivity extends AppCompatActivity implement
             @Override
             public void onFail(int errorCode, Exception ex) {
                 WeiboDialogUtils.closeDialog(mWeiboDialog);
+                current_page = current_page - 1;
 
             }
         });
@@ -229,8 +230,9 @@ public class YulinRechargeOrderQueryActivity extends AppCompatActivity implement
         orderListView = findViewById(R.id.order_list);
 
         // Each resume empties the list so the query below refills it instead of appending to rows
-        // from an earlier resume; current_page is left as it was.
+        // from an earlier resume; current_page goes back to the first page.
         orderList.clear();
+        current_page = 1;
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View footer = inflater.inflate(R.layout.item_order_footer, null, false);
 
@@ -249,7 +251,9 @@ public class YulinRechargeOrderQueryActivity extends AppCompatActivity implement
                             loadData();
                         } else if (lastVisiblePosition == orderList.size() - 1 && lastVisiblePosition == totalRow - 1) {
                             Toast.makeText(YulinRechargeOrderQueryActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                            orderListView.addFooterView(footer);
+                            if (orderListView.getFooterViewsCount() == 0) {
+                                orderListView.addFooterView(footer);
+                            }
                         }
                     }
                     break;
