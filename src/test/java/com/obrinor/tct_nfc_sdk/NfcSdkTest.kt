@@ -247,6 +247,9 @@ class NfcSdkTest {
         writeStep("7190010012345678", "1000", paidOrder(paid, "10.0")).tap(other)
         val ask = ShadowDialog.getShownDialogs().last() as AlertDialog
         assertTrue(shadowOf(ask).message.toString().contains("不一致"))
+        // only its buttons close the prompt
+        ask.onBackPressed()
+        assertTrue(ask.isShowing)
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertEquals(MainRechargeActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(100, other.balance)

@@ -203,6 +203,7 @@ public class YulinRechargeProcessActivity extends AppCompatActivity {
                 AlertDialog mdialog = new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("小驼发现，您当前交通卡与发起付款的交通卡不一致，请确认是否继续充值？")
+                    .setCancelable(false)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             //充值
