@@ -82,7 +82,7 @@ public class CardOperator implements INfcOperator {
             LogUtil.d(TAG, "openSEChannel:" + Config.blueOpenFlag);
             // Every SELECT (00A4) closes and reopens the SE channel, so the selection starts on a
             // new channel. A failed close or open sets "ffff" but does not stop the send.
-            if (data.substring(0, 4).equalsIgnoreCase("00A4")) {
+            if (data.regionMatches(true, 0, "00A4", 0, 4)) {
                 try {
                     Config.startTime_open = System.currentTimeMillis();
                     _service.closeSEChannel();
@@ -170,7 +170,7 @@ public class CardOperator implements INfcOperator {
             }
         }
         // 判断是否是旧版cpu，如果是把返回结果处理
-        if (Config.desfireOldFlag == 1) {
+        if (Config.desfireOldFlag == 1 && _lastResponse.length() >= 2) {
             // Turns a native reply back into wrapped form: the leading status byte moves to the
             // end after "91". For "00AABB", the result is "AABB9100".
             return _lastResponse.substring(2) + "91" + _lastResponse.substring(0, 2);
@@ -183,11 +183,12 @@ public class CardOperator implements INfcOperator {
         String result = null;
         connectToIsoDep();
         _aid = AID;
+        _lastError = null;
         // Lc is the AID byte count as two hex digits. A 16-hex-character AID gives "00A4040008"
         // followed by the AID.
         result = sendApdu(String.format("00A40400%02X%s", AID.length() / 2, _aid));
-        // _lastError is never reset to null in this class. After any earlier failure, every later
-        // openChannel returns null, even if this SELECT succeeded.
+        // _lastError is reset to null before the SELECT, so only a failure during this SELECT
+        // makes openChannel return null.
         if (_lastError != null) {
             _channelReady = false;
             return null;
