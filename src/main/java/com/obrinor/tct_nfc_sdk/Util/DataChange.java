@@ -88,9 +88,7 @@ public class DataChange {
 
         Cipher cipher = Cipher.getInstance("desede/ECB/NoPadding");
 
-        IvParameterSpec ips = new IvParameterSpec(iv);
-
-        cipher.init(Cipher.ENCRYPT_MODE, skey, ips);
+        cipher.init(Cipher.ENCRYPT_MODE, skey);
         return cipher.doFinal(encodedData);
     }
 
@@ -114,9 +112,7 @@ public class DataChange {
 
             Cipher cipher = Cipher.getInstance("desede/ECB/NoPadding");
 
-            IvParameterSpec ips = new IvParameterSpec(iv);
-
-            cipher.init(Cipher.DECRYPT_MODE, skey, ips);
+            cipher.init(Cipher.DECRYPT_MODE, skey);
             return cipher.doFinal(encodedData);
         } catch (Exception e) {
             throw new Exception(e);
