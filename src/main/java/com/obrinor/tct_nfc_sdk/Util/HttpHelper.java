@@ -1,6 +1,7 @@
 package com.obrinor.tct_nfc_sdk.Util;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.lidroid.xutils.HttpUtils;
@@ -36,6 +37,7 @@ public class HttpHelper {
 	}
 
 	public HttpHelper() {
+		this(new Handler(Looper.getMainLooper()));
 	}
 
 	/**
