@@ -122,14 +122,23 @@ public class YulinBusinessManager {
         }
     };
 
+    /* 为单次请求绑定回调，避免并发请求互相覆盖 */
+    private Handler bindCallback(final Handler target, final NanJingCardCallback callback) {
+        return new Handler(Looper.getMainLooper()) {
+            public void handleMessage(Message msg) {
+                operatorCallback = callback;
+                target.handleMessage(msg);
+            }
+        };
+    }
+
     /**
      * 查询充值订单
      *
      * @param operatorCallback
      */
     public void queryRechargeOrder(String cardNo, int firstIndex, int pageSize, NanJingCardCallback operatorCallback) {
-        this.operatorCallback = operatorCallback;
-        HttpHelper httpHelper = new HttpHelper(handlerQueryRechargeOrder);
+        HttpHelper httpHelper = new HttpHelper(bindCallback(handlerQueryRechargeOrder, operatorCallback));
         String url = Config.YL_RECHARGE_QUERY_URL;
         String queryRechargeOrderReqInfo = AppJsonUtil.getYuLinQueryRechargOrderReqInfo(cardNo, firstIndex, pageSize);
         httpHelper.doRequestByUrl(queryRechargeOrderReqInfo, url);
@@ -141,8 +150,7 @@ public class YulinBusinessManager {
      * @param operatorCallback
      */
     public void queryUnRechargePayOrder(String cardNo, NanJingCardCallback operatorCallback) {
-        this.operatorCallback = operatorCallback;
-        HttpHelper httpHelper = new HttpHelper(handlerQueryUnRechargePayOrder);
+        HttpHelper httpHelper = new HttpHelper(bindCallback(handlerQueryUnRechargePayOrder, operatorCallback));
         String url = Config.YL_UNRECHARGE_PAYORDER_QUERY_URL;
         String queryUnRechargePayOrder = AppJsonUtil.getYuLinQueryRechargOrderReqInfo(cardNo, 0, 0);
         httpHelper.doRequestByUrl(queryUnRechargePayOrder, url);
@@ -157,8 +165,7 @@ public class YulinBusinessManager {
      */
     public void nfcSdkOrderPlace(String cardNo, String cardVer, String money, String orderChannel, String orderNo, String bizOrderNo, String payFinishTime,
             String clientCode, String deviceId, String remark, NanJingCardCallback operatorCallback) {
-        this.operatorCallback = operatorCallback;
-        HttpHelper httpHelper = new HttpHelper(handlerReqAlipayOrderInfo);
+        HttpHelper httpHelper = new HttpHelper(bindCallback(handlerReqAlipayOrderInfo, operatorCallback));
         String path = Config.YL_ORDERPLACE_URL;
         String yuLinOrderPlaceReqInfo = AppJsonUtil.getYuLinOrderPlaceReqInfo(cardNo, cardVer, orderChannel, orderNo, bizOrderNo, money, payFinishTime,
                 clientCode, deviceId, remark);
@@ -173,8 +180,7 @@ public class YulinBusinessManager {
      * @param operatorCallback
      */
     public void reqRechargeAmt(String cardNo, String cardVer, String money, NanJingCardCallback operatorCallback) {
-        this.operatorCallback = operatorCallback;
-        HttpHelper httpHelper = new HttpHelper(handlerReqRechargeAmt);
+        HttpHelper httpHelper = new HttpHelper(bindCallback(handlerReqRechargeAmt, operatorCallback));
         String path = Config.YL_REQAMT_URL;
         String yuLinPayAmtReqInfo = AppJsonUtil.getYuLinPayAmtReqInfo(cardNo, cardVer, money);
         httpHelper.doRequestByUrl(yuLinPayAmtReqInfo, path);
@@ -189,8 +195,7 @@ public class YulinBusinessManager {
      * @param operatorCallback
      */
     public void checkYearlyInspection(String cardNo, String cardVer, String money, String cardRandomNumber, NanJingCardCallback operatorCallback) {
-        this.operatorCallback = operatorCallback;
-        HttpHelper httpHelper = new HttpHelper(handlerCommon);
+        HttpHelper httpHelper = new HttpHelper(bindCallback(handlerCommon, operatorCallback));
         String path = Config.YL_CHECK_YEARLY_INSPECT_URL;
         String yulinYearlyinspectReqInfo = AppJsonUtil.getYulinYearlyinspectReqInfo(cardNo, cardVer, money, cardRandomNumber);
         httpHelper.doRequestByUrl(yulinYearlyinspectReqInfo, path);
@@ -204,8 +209,7 @@ public class YulinBusinessManager {
      * @param operatorCallback
      */
     public void yearlyInspcetOrderPlace(String cardNo, String orderNo, NanJingCardCallback operatorCallback) {
-        this.operatorCallback = operatorCallback;
-        HttpHelper httpHelper = new HttpHelper(handlerCommon);
+        HttpHelper httpHelper = new HttpHelper(bindCallback(handlerCommon, operatorCallback));
         String path = Config.YL_YEARLY_INSPECT_ORDER_URL;
         String yulinYearlyInspectOrderPlaceReqInfo = AppJsonUtil.getYulinYearlyInspectOrderPlaceReqInfo(cardNo, orderNo);
         httpHelper.doRequestByUrl(yulinYearlyInspectOrderPlaceReqInfo, path);
