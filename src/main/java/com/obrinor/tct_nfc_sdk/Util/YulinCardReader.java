@@ -58,7 +58,7 @@ public class YulinCardReader {
         String temp = "";
         String tempCommand = "";
         result.setOpResult(false);
-        byte[] temp1 = card.getHistoricalBytes();
+        byte[] temp1 = card == null ? null : card.getHistoricalBytes();
         if (temp1 == null) {
             result.setOpResult(false);
             result.setMessage("卡片读取失败");
