@@ -268,7 +268,9 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
             BusCardCache.refreshCardBalance(data.data.cardInfo)
             qrCodeList.addAll(data.data.qrCodeList)
             icCardQrCodePresenter.resetQrIndex()
+            qrBatchJustLoaded = true
             setQrCode()
+            qrBatchJustLoaded = false
             requireView().findViewById<TextView>(R.id.card_tv_balance).text =
                 "余额：${transferMoneyUnit(data.data.cardInfo.balance)}元"
             requireView().findViewById<TextView>(R.id.card_tv_card_name).text =
@@ -288,10 +290,12 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
 
     override fun onFail(presenter: Any?, msg: String?) {
         showLongToast(msg)
-        // Any presenter failure lands here, including card info and money define, and shows the
-        // refresh-failed state.
-        btnStatus = 5
-        setQrStatus()
+        // Any presenter failure lands here, including card info and money define; only a QR
+        // failure shows the refresh-failed state.
+        if (presenter is QrCodePresenter) {
+            btnStatus = 5
+            setQrStatus()
+        }
     }
 
     override fun onMoneyDefineSuccess(data: ResultBean<BusIcCardMoneyDefine>) {
@@ -318,6 +322,7 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLoginEvent(event: UserLoginChangedEvent) {
+        if (view == null) return
         // Card info is requested asynchronously, so getQrCodeFromServer() below reads whatever
         // BusCardCache.defaultCard holds now, or an empty uuid when there is none.
         btnStatus = if (UserLoginCache.isLogin()) {
@@ -411,10 +416,16 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
                 removePoll(refreshAutoQrRunnable)
                 val qrCodeFromTime = icCardQrCodePresenter.getQrCodeFromTime(qrCodeList)
                 // Null means no code in the cached batch fits the current time. The server reply
-                // refills qrCodeList in onQrCodeSuccess, which calls back into this method.
+                // refills qrCodeList in onQrCodeSuccess, which calls back into this method. If a
+                // freshly loaded batch has none either, the refresh-failed state is shown.
                 if (qrCodeFromTime == null) {
                     //本地无可用二维码，重新从网络获取
-                    getQrCodeFromServer()
+                    if (qrBatchJustLoaded) {
+                        btnStatus = 5
+                        setQrStatus()
+                    } else {
+                        getQrCodeFromServer()
+                    }
                 } else {
                     requireView().findViewById<TextView>(R.id.card_tv_qr_refresh).text = "已刷新"
                     // With meta-data "base64", qrcodeData is decoded as an image. Otherwise the
@@ -453,5 +464,6 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
 
     private var jumpModel = 0
     private var btnStatus = 0
+    private var qrBatchJustLoaded = false
 
 }
