@@ -89,7 +89,7 @@ class IcCardInfoFragment : BaseFragment() {
         findViewByIdCached<TextView>(R.id.card_tv_card_name).text = cardInfo!!.cardName
         findViewByIdCached<TextView>(R.id.card_tv_card_no).text = "卡号：${cardInfo!!.cardNum}"
         // Load the card background as a bitmap and apply it to the card layout
-        Glide.with(requireContext())
+        Glide.with(this)
             .asBitmap()
             .apply(
                RequestOptions().placeholder(R.drawable.card_card_bg)
