@@ -135,10 +135,9 @@ class ConsumeRecordFragment : BaseFragment(), RecyclerViewRefreshListener,
         }
     }
 
-    /**
-     * Failures show nothing; the loading state is still cleared in onRequestFinish.
-     */
     override fun onFail(presenter: Any?, msg: String?) {
+        refreshRecyclerView.setNewData(arrayListOf())
+        showLongToast(msg)
     }
 
     override fun onRequestBegin(presenter: Any?) {

@@ -130,6 +130,8 @@ class RechargeRecordFragment : BaseFragment(), BusRechargeRecordPresenter.BusCar
     }
 
     override fun onFail(presenter: Any?, msg: String?) {
+        refreshRecyclerView.setNewData(ArrayList())
+        showLongToast(msg)
     }
 
     // Pull-to-refresh and paging both go through requestData.
