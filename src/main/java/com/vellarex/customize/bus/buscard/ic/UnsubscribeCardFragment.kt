@@ -114,6 +114,7 @@ class UnsubscribeCardFragment : BaseFragment(), BusIcCardUnsubscribePresenter.Bu
 
 
     override fun onFail(presenter: Any?, msg: String?) {
+        showLongToast(msg ?: "注销失败")
     }
 
 }
