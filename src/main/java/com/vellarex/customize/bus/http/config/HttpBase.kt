@@ -128,16 +128,17 @@ fun getClient(url: String = "",
                             requestBuilder?.addHeader("stamp",stamp)
                         }
 
+                        val requestHeaders = HashMap<String, String>(headerMap)
                         // 是否为消息接口
                         if (DigitExecute.getApiMsgAddress() == chain.request()?.url?.toString()?.substringAfterLast(url)) {
-                            // headerMap is captured by this interceptor, so keys put here stay in
-                            // the map and are sent again on later requests through this client;
-                            // putAll overwrites keys of the same name on each request.
-                            headerMap.putAll(DigitExecute.getMsgDigitHeader(stamp))
+                            // Digest headers go into a per-request copy of headerMap, so they are
+                            // not kept for later requests through this client; putAll overwrites
+                            // keys of the same name in the copy.
+                            requestHeaders.putAll(DigitExecute.getMsgDigitHeader(stamp))
                         } else {
-                            headerMap.putAll(DigitExecute.getDigitHeader(stamp))
+                            requestHeaders.putAll(DigitExecute.getDigitHeader(stamp))
                         }
-                        val iterator = headerMap.entries.iterator()
+                        val iterator = requestHeaders.entries.iterator()
                         while (iterator.hasNext()) {
                             val headerParam = iterator.next() as Map.Entry<*, *>
                             requestBuilder?.addHeader(headerParam.key as String, headerParam.value as String)
