@@ -34,9 +34,11 @@ import com.vellarex.customize.bus.buscard.ic.WithdrawalsSuccessFragment
 import com.vellarex.customize.bus.http.widget.menu.MenuChannelFragment
 import com.vellarex.customize.bus.http.bean.BusCardInfoResponse
 import com.vellarex.customize.bus.http.bean.BusCardRechargeRequest
+import com.vellarex.customize.bus.http.bean.QrCodeResponse
 import com.vellarex.customize.bus.http.bean.VellarexQrCodeRequest
 import com.vellarex.customize.bus.http.bean.VellarexRegisterBusCardRequest
 import com.vellarex.customize.bus.http.bean.VellarexUnsubscribeCardRequest
+import com.vellarex.customize.bus.http.presenter.card.QrCodePresenter
 import com.vellarex.customize.bus.http.http.customBusApiService
 import com.vellarex.ibd.base.model.bean.UserInfo
 import com.vellarex.ibd.base.model.cache.UserLoginCache
@@ -267,6 +269,19 @@ class BusCardTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.card_rl_qr_status).visibility)
         status.performClick()
         openedPage(IcCardRechargeFragment::class.java)
+    }
+
+    @Test
+    fun aRideCodeNotYetValidIsKeptForItsTime() {
+        val now = System.currentTimeMillis()
+        val next = QrCodeResponse("B", now + 60_000, now + 120_000)
+        val batch = arrayListOf(QrCodeResponse("A", now - 1_000, now + 60_000), next)
+        val presenter = QrCodePresenter()
+        assertEquals("A", presenter.getQrCodeFromTime(batch)?.qrcodeData)
+        assertNull(presenter.getQrCodeFromTime(batch))
+        // B's time has come
+        batch[1] = next.copy(startTime = now - 1)
+        assertEquals("B", presenter.getQrCodeFromTime(batch)?.qrcodeData)
     }
 
     @Test

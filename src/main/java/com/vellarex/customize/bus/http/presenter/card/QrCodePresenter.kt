@@ -28,8 +28,10 @@ class QrCodePresenter : HttpPresenter<QrCodePresenter.QrCodeCallback>() {
     fun getQrCodeFromTime(list: ArrayList<QrCodeResponse>): QrCodeResponse? {
         val now = System.currentTimeMillis()
         while (qrIndex < list.size) {
-            val qrCode = list[qrIndex++]
-            if (now >= qrCode.startTime && now < qrCode.endTime) return qrCode
+            val qrCode = list[qrIndex]
+            if (now < qrCode.startTime) return null
+            qrIndex++
+            if (now < qrCode.endTime) return qrCode
         }
         return null
     }
