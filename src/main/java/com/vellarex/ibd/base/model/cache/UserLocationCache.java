@@ -19,7 +19,7 @@ public class UserLocationCache {
 
     /**
      * Order is {latitude, longitude}; every reader treats [0] as latitude and [1] as longitude.
-     * getGps and getCityCenter hand out this same array, so writing into it changes the cache.
+     * getCityCenter hands out this same array, so writing into it changes the cache.
      */
     public static double[] CITY_CENTER = {37.062857, 114.484535};
 
@@ -134,10 +134,10 @@ public class UserLocationCache {
             if (inCity(location)) {
                 return GpsUtils.gcj02_To_Gps84(location.getLatitude(), location.getLongitude());
             } else {
-                return CITY_CENTER;
+                return GpsUtils.gcj02_To_Gps84(CITY_CENTER[0], CITY_CENTER[1]);
             }
         } else {
-            return CITY_CENTER;
+            return GpsUtils.gcj02_To_Gps84(CITY_CENTER[0], CITY_CENTER[1]);
         }
     }
 
