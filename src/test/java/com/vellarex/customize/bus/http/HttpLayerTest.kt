@@ -11,6 +11,7 @@ import com.vellarex.customize.bus.http.http.userApiService
 import com.vellarex.customize.bus.http.service.HttpStartInitService
 import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.easy.EasyMainActivity
+import com.vellarex.ibd.base.model.event.UserLoginChangedEvent
 import com.vellarex.ibd.base.model.privacy.PrivacyAccessBlockedException
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
 import com.vellarex.stub.backend.BackendStandIn
@@ -22,9 +23,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -119,5 +123,17 @@ class HttpLayerTest {
         assertEquals(401, answer.code)
         assertFalse(UserLoginCache.isLogin())
         assertEquals(LoginFragment::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("className"))
+
+        // reading the user while signed out signs nobody out again
+        val events = LoginEvents()
+        EventBus.getDefault().register(events)
+        assertNull(UserLoginCache.getUserInfo())
+        EventBus.getDefault().unregister(events)
+        assertEquals(emptyList<Int>(), events.types)
+    }
+
+    class LoginEvents {
+        val types = ArrayList<Int>()
+        @Subscribe fun on(event: UserLoginChangedEvent) { types.add(event.type) }
     }
 }

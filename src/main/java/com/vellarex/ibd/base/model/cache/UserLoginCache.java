@@ -160,9 +160,10 @@ public class UserLoginCache {
      */
     public static UserInfo getUserInfo() {
 
-        // While logged out, every call rereads preferences. Through setUserInfo(null) it also
-        // rewrites the empty entry and posts another logout event.
-        if (userInfo == null) {
+        // While logged out, every call rereads preferences and reloads only when a stored entry
+        // exists, so an empty entry is not rewritten and no further logout event is posted.
+        if (userInfo == null
+                && !TextUtils.isEmpty(PreferencesUtils.getString(BaseModelApplication.getContext(), userKey))) {
             // 防止没有初始化过，避免二次判断
             initUserToken();
         }
