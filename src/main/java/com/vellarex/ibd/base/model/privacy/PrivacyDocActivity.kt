@@ -107,9 +107,9 @@ class PrivacyDocActivity : BaseActivity(), AndroidExtensions by AndroidExtension
         // lastRetryAt starts at 0, so the first retry always passes the check.
         if (now - lastRetryAt < RETRY_DEBOUNCE_MS) return
         lastRetryAt = now
-        // Loading about:blank cuts off the current load so its late callbacks don't mix with the
+        // Stopping cuts off the current load so its late callbacks don't mix with the
         // new one.
-        webView.loadUrl("about:blank") // 切断当前加载
+        webView.stopLoading() // 切断当前加载
         load()
     }
 
@@ -157,9 +157,15 @@ class PrivacyDocActivity : BaseActivity(), AndroidExtensions by AndroidExtension
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // onStop 中断了加载，返回时重新加载
+        if (!errorShown && progress.visibility == View.VISIBLE) load()
+    }
+
     override fun onStop() {
         handler.removeCallbacks(timeoutRunnable)
-        // The timer is removed here, and onStart restarts it only if the progress bar is still
+        // The timer is removed here; onRestart reloads the document if the progress bar is still
         // visible.
         if (::webView.isInitialized) webView.stopLoading()
         super.onStop()

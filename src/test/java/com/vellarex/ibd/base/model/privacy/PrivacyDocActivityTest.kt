@@ -9,22 +9,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyDocActivityTest {
 
-    private fun openFromConsentPage(button: Int): PrivacyDocActivity {
+    private fun openFromConsentPage(button: Int): ActivityController<PrivacyDocActivity> {
         val consent = Robolectric.buildActivity(PrivacyConsentActivity::class.java).setup().get()
         consent.findViewById<View>(button).performClick()
         val intent = shadowOf(consent).nextStartedActivity
-        return Robolectric.buildActivity(PrivacyDocActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PrivacyDocActivity::class.java, intent).setup()
     }
 
     @Test
     fun consentPageButtonLoadsItsDocumentWithVersionAndSequence() {
-        val doc = openFromConsentPage(R.id.btn_doc_policy)
+        val doc = openFromConsentPage(R.id.btn_doc_policy).get()
         val webView = doc.findViewById<WebView>(R.id.web_view)
         assertEquals(
             "http://127.0.0.1:18080/file/agreement/current/userPrivacyAgreement.html?v=1&t=1",
@@ -35,7 +36,7 @@ class PrivacyDocActivityTest {
 
     @Test
     fun timeoutShowsRetryViewAndRetryLoadsAgain() {
-        val doc = openFromConsentPage(R.id.btn_doc_third_party)
+        val doc = openFromConsentPage(R.id.btn_doc_third_party).get()
         ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, doc.findViewById<View>(R.id.error_view).visibility)
         assertEquals(View.GONE, doc.findViewById<View>(R.id.web_view).visibility)
@@ -47,6 +48,19 @@ class PrivacyDocActivityTest {
         assertEquals(
             "http://127.0.0.1:18080/file/agreement/current/thirdPartyShareList.html?v=1&t=2",
             shadowOf(webView).lastLoadedUrl
+        )
+    }
+
+    @Test
+    fun aLoadCutOffByLeavingLoadsAgainOnReturn() {
+        val controller = openFromConsentPage(R.id.btn_doc_policy)
+        controller.pause().stop()
+        controller.restart().resume()
+        val doc = controller.get()
+        assertEquals(View.GONE, doc.findViewById<View>(R.id.error_view).visibility)
+        assertEquals(
+            "http://127.0.0.1:18080/file/agreement/current/userPrivacyAgreement.html?v=1&t=2",
+            shadowOf(doc.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         )
     }
 }
