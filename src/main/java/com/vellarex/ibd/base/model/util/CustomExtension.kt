@@ -65,6 +65,7 @@ private fun showDialog(
         singleChoiceItems?.also {
             setSingleChoiceItems(it.first,it.second){ _, which ->
                 singleChoiceIndex = which
+                it.third.invoke(which)
             }
         }
          ok?.also {
@@ -215,7 +216,7 @@ fun <T> String?.fromJson(classOfT: Class<T>): T? {
 }
 
 
-fun <T> String?.formJsonList(): List<T> {
+inline fun <reified T> String?.formJsonList(): List<T> {
     return if (this.isNullOrEmpty()) emptyList()
     else {
         // Any JsonSyntaxException yields an empty list rather than propagating.
