@@ -160,6 +160,9 @@ public class VellarexBridge {
     @JavascriptInterface
     public void openNativePage(String args){
         ActionCall actionCall=new Gson().fromJson(args,ActionCall.class);
+        if(actionCall==null){
+            return;
+        }
         mainHandler.post(() -> {
             if("1".equals(actionCall.getActionType())){
                 Uri uriUrl = Uri.parse(actionCall.getActionUrl());
