@@ -245,6 +245,7 @@ public class WebViewFragment extends BaseFragment {
             // Once this is null, later lifecycle calls and activity results skip all webHost work.
             webHost = null;
         }
+        adLoaded = false;
         if (vellarexBridge != null) {
             vellarexBridge.onDestroy();
             vellarexBridge = null;
