@@ -49,6 +49,10 @@ object FaceManager {
             callOnMain(callback, false)
             return
         }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post { ensureInit(app, callback) }
+            return
+        }
         when (state) {
             State.READY -> callOnMain(callback, true)
             // This callback is answered by whichever comes first: the init result or the timeout.
