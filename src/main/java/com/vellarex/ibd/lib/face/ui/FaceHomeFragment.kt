@@ -114,7 +114,7 @@ class FaceHomeFragment : BaseFragment() {
                             if (isAdded) showLongToast("人脸服务初始化失败，请重试")
                             return@ensureInit
                         }
-                        if (!isAdded) return@ensureInit
+                        if (!isAdded) { restore(); return@ensureInit }
                         // An order that already has an id skips creation and goes straight to
                         // verification.
                         if (info.orderId.isNotEmpty()) { restore(); openVerify(info) }
