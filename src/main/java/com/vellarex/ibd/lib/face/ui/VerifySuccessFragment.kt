@@ -75,7 +75,7 @@ class VerifySuccessFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private suspend fun order() {
-        binding.clProgressBar.visibility = View.VISIBLE
+        withContext(Dispatchers.Main) { binding.clProgressBar.visibility = View.VISIBLE }
         val httpResponse = safeRequest {
             nfcAPiService.faceReviewResult(
                 FaceReviewResult(
