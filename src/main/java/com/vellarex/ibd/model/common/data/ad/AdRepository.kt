@@ -69,7 +69,7 @@ object AdRepository {
     private val ad = mutableMapOf<String, Advertisement>()
 
     fun isShowAd(context: Context, key:String): Boolean {
-        val advertisement = ad[key] ?: return false
+        val advertisement = synchronized(ad) { ad[key] } ?: return false
         if (advertisement.adSwitch == "0") return false
         // For example, androidMinVersion "120" with version code 118 gives false.
         return advertisement.androidMinVersion.toIntSafely() <= getVersionCode(context)
@@ -83,7 +83,7 @@ object AdRepository {
         routerOverride: String? = null
     ) {
         // Every rejection still calls close, so the caller is always told to move on.
-        val advertisement = ad[key] ?: run {
+        val advertisement = synchronized(ad) { ad[key] } ?: run {
             close(); return
         }
         if (advertisement.adSwitch == "0") {
