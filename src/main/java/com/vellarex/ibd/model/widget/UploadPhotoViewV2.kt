@@ -184,6 +184,7 @@ class UploadPhotoViewV2(context: Context, attrs: AttributeSet) :
      */
     private fun showProgressBar() {
         progressBar.visibility = VISIBLE
+        progressBar.bringToFront()
     }
 
     /**
