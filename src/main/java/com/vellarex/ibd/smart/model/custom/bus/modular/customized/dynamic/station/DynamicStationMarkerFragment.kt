@@ -231,7 +231,7 @@ class DynamicStationMarkerFragment : BaseFragment(), DispatchAreaPresenter.Dispa
             // button.
             if (model == 1) {//首页实时动态规划模式
                 EventBus.getDefault()
-                    .post(DynamicMapStationChoseEvent(requireArguments().getInt("arg1", 2), choseStation!!, model))
+                    .post(DynamicMapStationChoseEvent(requireArguments().getInt("arg1", 1), choseStation!!, model))
                 LogUtil.i("map", "首页模式触发站点移动")
             }
             // Returning true marks the click as handled.
