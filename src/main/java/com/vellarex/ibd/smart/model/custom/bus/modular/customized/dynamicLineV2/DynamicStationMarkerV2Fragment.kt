@@ -398,6 +398,7 @@ class DynamicStationMarkerV2Fragment : BaseFragment(), DispatchAreaPresenter.Dis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun currentPosition(event: SwitchCurrentPosition) {
+        if (view == null) return
         val point = UserLocationCache.getLocationLatLng()
         loadNearStation(point)
     }
