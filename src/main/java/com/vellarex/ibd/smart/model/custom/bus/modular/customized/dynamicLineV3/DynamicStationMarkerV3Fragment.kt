@@ -25,6 +25,7 @@ import com.amap.api.maps.MapsInitializer
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
 import com.vellarex.customize.bus.http.bean.DispatchArea
 import com.vellarex.customize.bus.http.bean.LineUuidRequest
@@ -83,6 +84,7 @@ class DynamicStationMarkerV3Fragment :
      * moved during this gesture.
      */
     private var isTouch = false
+    private var routeLine: Polyline? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
@@ -306,6 +308,7 @@ class DynamicStationMarkerV3Fragment :
      * before panning to it at the current zoom. Nothing happens when no stations are loaded.
      */
     fun loadNearStation(latLng: LatLng) {
+        if (view == null) return
         getNearStation(latLng)?.let {
             choseStation = it.first
             station_name_tv.text = choseStation?.stationName
@@ -328,7 +331,8 @@ class DynamicStationMarkerV3Fragment :
     }
 
     /**
-     * Each call adds a new polyline with zIndex 2 and width 8 in the fixed blue color.
+     * Each call replaces the previous polyline with a new one with zIndex 2 and width 8 in the
+     * fixed blue color.
      */
     private fun addLine(list: List<LatLng>) {
         val polylineOptions = PolylineOptions()
@@ -336,7 +340,8 @@ class DynamicStationMarkerV3Fragment :
             .width(8f)
             .color(Color.parseColor("#52C2EA"))
             .zIndex(2f)
-        mapView.map.addPolyline(polylineOptions)
+        routeLine?.remove()
+        routeLine = mapView.map.addPolyline(polylineOptions)
 
     }
 
@@ -392,6 +397,7 @@ class DynamicStationMarkerV3Fragment :
      * still exists.
      */
     override fun onDestroyView() {
+        routeLine = null
         mapView.onDestroy()
         super.onDestroyView()
     }
