@@ -224,9 +224,10 @@ class HuaiNanTripStyleFragment : BaseFragment(), InformationPresenter.ZQInformat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoticeLoadStatus(event: NoticeBannerAddEvent) {
-        // Only CODE_11 and CODE_X11 events change visibility, and other channel codes are ignored.
+        // Only CODE_11, CODE_1120 and CODE_X11 events change visibility, and other channel codes
+        // are ignored.
         // Any status other than SUCCESS hides the matching container.
-        if (event.channelCode == NoticeChannel.CODE_11.channelCode) {
+        if (event.channelCode == NoticeChannel.CODE_11.channelCode || event.channelCode == NoticeChannel.CODE_1120.channelCode) {
             if (event.loadStatus == NoticeStatus.SUCCESS) {
                 vp_information.isVisible = true
             } else {
@@ -260,7 +261,7 @@ class HuaiNanTripStyleFragment : BaseFragment(), InformationPresenter.ZQInformat
     ) {
         // Code 0 counts as success, and any other code adds nothing. The read-count display stays
         // on unless the config value is exactly "false", so a missing value also turns it on.
-        if (data.code == 0) {
+        if (data.code == 0 && view != null) {
             val isReadFlag =
                 (AppConfigCache.getAppConfigValue("informationReadCountStatus") != "false")
 
