@@ -49,7 +49,7 @@ class ApplyInvoiceFragment : BaseFragment(), AndroidExtensions {
         // Missing arguments become an empty Bundle, so init never receives null.
         viewModel.init(arguments ?: Bundle())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effect.collect { effect ->
                 when (effect) {
                     is InvoiceApplyEffect.Toast -> showLongToast(effect.message)

@@ -62,8 +62,8 @@ internal class InvoiceDetailFragment : BaseFragment() {
         }
 
         // 2) 收集一次性副作用，命令式导航到重开页（Fragment 负责导航）
-        lifecycleScope.launch {
-            // Collection is tied to the fragment's lifecycleScope and stops when the fragment is
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is tied to the view's lifecycleScope and stops when the view is
             // destroyed.
             viewModel.effect.collect { effect ->
                 when (effect) {

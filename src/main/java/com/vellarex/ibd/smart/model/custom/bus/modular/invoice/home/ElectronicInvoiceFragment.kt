@@ -46,9 +46,9 @@ class ElectronicInvoiceFragment : BaseFragment(), AndroidExtensions by AndroidEx
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Collection is bound to the fragment's lifecycleScope, so it stops when the fragment is
+        // Collection is bound to the view's lifecycleScope, so it stops when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effect.collect { effect ->
                 when (effect) {
                     is InvoiceHomeEffect.NavigateApply -> navigateToApply(effect)

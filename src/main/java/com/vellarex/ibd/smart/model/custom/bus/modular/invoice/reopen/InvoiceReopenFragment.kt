@@ -35,7 +35,7 @@ class InvoiceReopenFragment : BaseFragment(), AndroidExtensions by AndroidExtens
             viewModel.init(record)
         }
         // Effects are collected even when the record is missing.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effect.collect {
                 when (it) {
                     is InvoiceReopenEffect.Toast -> showLongToast(it.message)
