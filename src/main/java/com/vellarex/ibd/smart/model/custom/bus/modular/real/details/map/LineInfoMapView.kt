@@ -76,7 +76,7 @@ class LineInfoMapView @JvmOverloads constructor(
 
     fun getLastStationSeq(): Int {
         // Returns 0 while no line info or no station list is set.
-        return lineDetailsInfo?.lineStationList?.last()?.seq?.toIntSafely() ?: 0
+        return lineDetailsInfo?.lineStationList?.lastOrNull()?.seq?.toIntSafely() ?: 0
     }
 
     @SuppressLint("VisibleForTests")
