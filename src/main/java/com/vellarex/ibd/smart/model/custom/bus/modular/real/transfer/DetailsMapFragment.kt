@@ -61,7 +61,7 @@ class DetailsMapFragment : BaseFragment() {
         val walkPathJson = requireArguments().getString("walkLatLng", "")
         val busPathJson = requireArguments().getString("busLatLng", "")
 
-        if (walkPathJson != null || busPathJson != null) {
+        if (!walkPathJson.isNullOrEmpty() || !busPathJson.isNullOrEmpty()) {
             if (walkPathJson!!.isNotEmpty()) {
                 val boundsBuilder = LatLngBounds.Builder()
 
