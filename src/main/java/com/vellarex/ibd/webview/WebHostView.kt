@@ -89,7 +89,7 @@ class WebHostView @JvmOverloads constructor(
         scope.launch {
             controller.effects.collect { e ->
                 when (e) {
-                    is WebEffect.Reload -> webView?.loadUrl(e.url)
+                    is WebEffect.Reload -> ensureEngine().loadUrl(e.url)
                     is WebEffect.ShowToast -> Toast.makeText(context, e.msg, Toast.LENGTH_SHORT).show()
                     is WebEffect.OpenExternal -> openExternal(e.url)
                 }
@@ -153,7 +153,9 @@ class WebHostView @JvmOverloads constructor(
         // Cleared before delivery so each chooser callback receives exactly one value.
         fileCallback = null
         // A null result, from cancel or missing data, tells WebView the chooser was cancelled.
-        val result = if (resultCode == Activity.RESULT_OK) data?.data?.let { arrayOf(it) } else null
+        val result = if (resultCode == Activity.RESULT_OK) {
+            data?.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } } ?: data?.data?.let { arrayOf(it) }
+        } else null
         callback.onReceiveValue(result); return true
     }
 
@@ -220,7 +222,9 @@ class WebHostView @JvmOverloads constructor(
     private fun handleUrl(uri: Uri): Boolean {
         if (WebUrlPolicy.isSystemScheme(uri.scheme)) {
             try {
-                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 controller.processIntent(WebIntent.MainFrameError(-3, "未找到可处理该链接的应用", null))
             }
@@ -248,7 +252,11 @@ class WebHostView @JvmOverloads constructor(
     }
 
     private fun openExternalNow(url: String) {
-        try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
         catch (e: ActivityNotFoundException) { Toast.makeText(context, "未找到可打开该链接的应用", Toast.LENGTH_SHORT).show() }
     }
 
@@ -313,6 +321,9 @@ class WebHostView @JvmOverloads constructor(
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = handleUrl(Uri.parse(url))
 
         override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+            if (webView === view) webView = null
+            removeView(view)
+            view.destroy()
             listener?.onRenderProcessGone()
             controller.processIntent(WebIntent.RenderGone)
             // Returning true keeps the app process alive after the renderer is gone.
