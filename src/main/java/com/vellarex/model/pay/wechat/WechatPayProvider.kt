@@ -2,6 +2,7 @@ package com.vellarex.model.pay.wechat
 
 import android.app.Activity
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.vellarex.customize.bus.http.bean.PayRequest
 import com.vellarex.customize.bus.http.http.payApiService
 import com.vellarex.model.pay.api.PayLaunchResult
@@ -19,6 +20,8 @@ class WechatPayProvider : PayProvider {
     override suspend fun start(activity: Activity, request: PayRequest, type: String): PayLaunchResult {
         val resp = try {
             payApiService.wXPayOrderSuspend(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.w(TAG, "wx order failed", e)
             return PayLaunchResult.Failed(FALLBACK_MESSAGE)
