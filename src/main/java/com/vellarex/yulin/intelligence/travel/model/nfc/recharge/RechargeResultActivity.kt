@@ -52,7 +52,8 @@ class RechargeResultActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Closing this page always navigates on. Success reopens the recharge activity, and any
+        if (!isFinishing) return
+        // Closing this page navigates on. Success reopens the recharge activity, and any
         // other result opens the order list with FLAG_ACTIVITY_CLEAR_TOP.
         if (opRet == "true") {
             val intent = Intent(
