@@ -51,6 +51,7 @@ class ReviewResultActivity : BaseActivity() {
         super.onDestroy()
         // Unlike the recharge result page, every exit, success or failure, opens the order list
         // with FLAG_ACTIVITY_CLEAR_TOP.
+        if (!isFinishing) return
         RouterForwardUtils.startFragmentRouter(
             this,
             "userOrderAction",
