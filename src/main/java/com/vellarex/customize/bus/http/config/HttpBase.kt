@@ -140,8 +140,8 @@ fun getClient(url: String = "",
                         }
                         val iterator = requestHeaders.entries.iterator()
                         while (iterator.hasNext()) {
-                            val headerParam = iterator.next() as Map.Entry<*, *>
-                            requestBuilder?.addHeader(headerParam.key as String, headerParam.value as String)
+                            val headerParam = iterator.next()
+                            requestBuilder?.addHeader(headerParam.key, headerParam.value)
                         }
                     }
                     // requestBuilder is assigned in both branches. The !! throws only if
