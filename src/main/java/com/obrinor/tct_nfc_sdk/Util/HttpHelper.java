@@ -80,11 +80,11 @@ public class HttpHelper {
 					}
 
 					@Override
-					public void onFailure(HttpException arg0, String arg1) {
-						LogUtil.v(TAG, "=====请求异常：" + arg1);
+					public void onFailure(HttpException error, String reason) {
+						LogUtil.v(TAG, "=====请求异常：" + reason);
 						Message msg = Message.obtain();
 						msg.what = 101;
-						msg.obj = arg1;
+						msg.obj = reason;
 						mHandler.sendMessage(msg);
 					}
 				});
