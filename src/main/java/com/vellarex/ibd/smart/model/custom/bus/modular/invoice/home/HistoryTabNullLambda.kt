@@ -6,5 +6,5 @@ import com.vellarex.customize.bus.http.bean.InvoiceRecord
  * Content-type function that gives every record the same null type.
  */
 object HistoryTabNullLambda : (InvoiceRecord) -> Any? {
-    override fun invoke(p1: InvoiceRecord): Any? = null
+    override fun invoke(record: InvoiceRecord): Any? = null
 }

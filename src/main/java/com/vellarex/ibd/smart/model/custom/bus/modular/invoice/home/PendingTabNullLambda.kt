@@ -6,5 +6,5 @@ import com.vellarex.customize.bus.http.bean.InvoiceTicketInfo
  * Content-type function that gives every ticket the same null type.
  */
 object PendingTabNullLambda : (InvoiceTicketInfo) -> Any? {
-    override fun invoke(p1: InvoiceTicketInfo): Any? = null
+    override fun invoke(ticket: InvoiceTicketInfo): Any? = null
 }
