@@ -268,9 +268,7 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
             BusCardCache.refreshCardBalance(data.data.cardInfo)
             qrCodeList.addAll(data.data.qrCodeList)
             icCardQrCodePresenter.resetQrIndex()
-            qrBatchJustLoaded = true
-            setQrCode()
-            qrBatchJustLoaded = false
+            setQrCode(batchJustLoaded = true)
             requireView().findViewById<TextView>(R.id.card_tv_balance).text =
                 "余额：${transferMoneyUnit(data.data.cardInfo.balance)}元"
             requireView().findViewById<TextView>(R.id.card_tv_card_name).text =
@@ -403,7 +401,7 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
     /**
      * 设置二维码
      */
-    private fun setQrCode() {
+    private fun setQrCode(batchJustLoaded: Boolean = false) {
         // Refresh cycle: show a code, restore the refresh prompt after 2000 ms, then call this
         // again after another 60 s. Both runnables are removed first so that a manual refresh
         // never leaves a second chain running.
@@ -420,7 +418,7 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
                 // freshly loaded batch has none either, the refresh-failed state is shown.
                 if (qrCodeFromTime == null) {
                     //本地无可用二维码，重新从网络获取
-                    if (qrBatchJustLoaded) {
+                    if (batchJustLoaded) {
                         btnStatus = 5
                         setQrStatus()
                     } else {
@@ -464,6 +462,5 @@ class IcCardHomeFragment : BaseFragment(), QrCodePresenter.QrCodeCallback,
 
     private var jumpModel = 0
     private var btnStatus = 0
-    private var qrBatchJustLoaded = false
 
 }
