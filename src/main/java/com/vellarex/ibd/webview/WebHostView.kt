@@ -222,9 +222,7 @@ class WebHostView @JvmOverloads constructor(
     private fun handleUrl(uri: Uri): Boolean {
         if (WebUrlPolicy.isSystemScheme(uri.scheme)) {
             try {
-                val intent = Intent(Intent.ACTION_VIEW, uri)
-                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
+                startView(uri)
             } catch (e: ActivityNotFoundException) {
                 controller.processIntent(WebIntent.MainFrameError(-3, "未找到可处理该链接的应用", null))
             }
@@ -252,12 +250,15 @@ class WebHostView @JvmOverloads constructor(
     }
 
     private fun openExternalNow(url: String) {
-        try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
+        try { startView(Uri.parse(url)) }
         catch (e: ActivityNotFoundException) { Toast.makeText(context, "未找到可打开该链接的应用", Toast.LENGTH_SHORT).show() }
+    }
+
+    /** Opens uri in another app; a context that is not an Activity needs a new task for it. */
+    private fun startView(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     /** 延迟读取页面内容高度，变化超过 2px 时通知监听器。 */
