@@ -20,6 +20,7 @@ object ActiveCache {
     )
 
     private val loginPages = setOf(
+        "com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NFCRechargeFragment",
         "com.vellarex.yulin.intelligence.travel.model.nfc.recharge.NfcNoOrderPayActivity",
     )
 
