@@ -152,15 +152,15 @@ class InvoiceTest {
         val home = openHome()
         val vm = home.homeLoaded()
         assertEquals(3, vm.uiState.value.pendingTickets.size)
-        assertTrue(home.texts().containsAll(listOf("定制公交2号线", "¥3.50", "合计 ¥0.00", "已选 0 张")))
+        assertTrue(home.texts().containsAll(listOf("定制公交1号线", "¥3.00", "合计 ¥0.00", "已选 0 张")))
 
         home.click("全选")
         assertTrue(vm.uiState.value.allSelected)
         assertTrue(home.texts().containsAll(listOf("合计 ¥18.50", "已选 3 张")))
 
-        home.click("定制公交2号线")
+        home.click("定制公交1号线")
         assertFalse(vm.uiState.value.allSelected)
-        assertTrue(home.texts().containsAll(listOf("合计 ¥15.00", "已选 2 张")))
+        assertTrue(home.texts().containsAll(listOf("合计 ¥15.50", "已选 2 张")))
         home.click("全选")
         home.click("全选")
         assertTrue("合计 ¥0.00" in home.texts())
