@@ -66,6 +66,9 @@ class ScreenWalkTest {
         assertTrue(UserLoginCache.isLogin())
         idle()
         val register = open(touch(textIn(launcher, "未激活")))
+        val cardTypes = register.findViewById<RecyclerView>(com.vellarex.customize.bus.buscard.R.id.recyclerView)
+        Backend.awaitMain { cardTypes.childCount > 0 }
+        assertUsable(register)
         register.finish()
 
         touch(nav.findViewById(R.id.navigation_home))
@@ -111,7 +114,7 @@ class ScreenWalkTest {
         Thread.sleep(10)
     }
 
-    /** Each control on [page] has a size, lies on the screen and, if it takes touches, gets one at its centre. */
+    /** Each control on [page] has a size, lies on the screen and, if it takes touches, gets one where it shows. */
     private fun assertUsable(page: Activity) {
         val root = page.window.decorView
         val screen = Rect(0, 0, root.width, root.height)
@@ -125,17 +128,17 @@ class ScreenWalkTest {
                 val where = "${page.javaClass.simpleName} ${view.javaClass.simpleName} ${name(view)} ${(view as? TextView)?.text ?: ""} $box"
                 assertTrue("0 px: $where", view.width > 0 && view.height > 0)
                 assertTrue("off the screen: $where", scrolled || screen.contains(box))
-                if (view.isClickable) assertTrue("covered: $where", target(root, view) === view || !screen.contains(box.centerX(), box.centerY()))
+                if (view.isClickable) assertTrue("covered: $where", target(root, view) === view)
             }
             false
         }
     }
 
-    /** The view a touch at [view]'s centre goes to: the top-most clickable view there. */
+    /** The view a touch at the centre of what shows of [view] goes to: the top-most clickable view there. */
     private fun target(root: View, view: View): View? {
-        val box = bounds(view)
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
         fun hit(v: View): View? {
-            if (!v.isShown || !bounds(v).contains(box.centerX(), box.centerY())) return null
+            if (!v.isShown || !bounds(v).contains(shown.centerX(), shown.centerY())) return null
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) hit(v.getChildAt(i))?.let { return it }
             return v.takeIf { it.isClickable }
         }
