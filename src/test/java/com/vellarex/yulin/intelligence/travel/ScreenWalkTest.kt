@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.amap.api.maps.MapView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vellarex.ibd.base.model.cache.UserLoginCache
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentActivity
@@ -32,8 +33,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Walks the app by touch from the first screen on a 360 x 740 dp phone: consent, both tabs, sign-in, the home
- * menus' pages signed out and in, and opening a card. Every control shown has a size, lies on the screen and
- * takes a touch at its centre (nothing covers it).
+ * menus' pages signed out and in, a search result's line, and opening a card. Every control and map shown has a
+ * size, lies on the screen and, if it takes touches, gets one where it shows (nothing covers it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +57,10 @@ class ScreenWalkTest {
         idle()
         assertUsable(launcher)
         menuPages(launcher)
+        val search = open(touch(textIn(launcher, "搜索线路、站点")))
+        Backend.awaitMain { search.window.decorView.find { it is TextView && it.text.startsWith("市政府") } != null }
+        open(touch(search.window.decorView.find { it is TextView && it.text.startsWith("市政府") })).finish()
+        search.finish()
 
         val nav = launcher.findViewById<BottomNavigationView>(R.id.nav_view)
         touch(nav.findViewById(R.id.navigation_ride_code))
@@ -122,7 +127,7 @@ class ScreenWalkTest {
             val scrolled = generateSequence(view.parent as? View) { it.parent as? View }.any {
                 it is ScrollView || it is AbsListView || it is RecyclerView || it is ViewPager || it is ViewFlipper
             }
-            val shown = view.isClickable || (view is TextView && view.text.isNotBlank())
+            val shown = view.isClickable || (view is TextView && view.text.isNotBlank()) || view is MapView
             val box = bounds(view)
             if (shown && view !is WebView && !(scrolled && !Rect.intersects(box, screen))) {
                 val where = "${page.javaClass.simpleName} ${view.javaClass.simpleName} ${name(view)} ${(view as? TextView)?.text ?: ""} $box"
