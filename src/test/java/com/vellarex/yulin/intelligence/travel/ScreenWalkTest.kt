@@ -19,6 +19,7 @@ import com.vellarex.ibd.base.model.privacy.PrivacyConsentActivity
 import com.vellarex.ibd.base.model.privacy.PrivacyConsentManager
 import com.vellarex.test.Backend
 import com.vellarex.test.resetClicks
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -41,15 +43,20 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h740dp")
 class ScreenWalkTest {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+    private val pages = mutableListOf<ActivityController<out Activity>>()
+
+    /** Pages left resumed would go on polling the stand-in during later tests. */
+    @After
+    fun closePages() = pages.asReversed().forEach { it.pause().stop().destroy() }
 
     @Test
     fun everyControlWithinReachFromTheStartShowsAndTakesATouch() {
         Backend.start()
         UserLoginCache.setUserInfo(null)
         PrivacyConsentManager.revoke()
-        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().also { pages += it }.get()
         val gate = shadowOf(launcher).nextStartedActivityForResult
-        val consent = Robolectric.buildActivity(PrivacyConsentActivity::class.java, gate.intent).setup().get()
+        val consent = Robolectric.buildActivity(PrivacyConsentActivity::class.java, gate.intent).setup().also { pages += it }.get()
         assertUsable(consent)
         touch(consent.findViewById(com.vellarex.ibd.base.model.R.id.btn_agree))
         shadowOf(launcher).receiveResult(gate.intent, shadowOf(consent).resultCode, null)
@@ -59,8 +66,7 @@ class ScreenWalkTest {
         menuPages(launcher)
         val search = open(touch(textIn(launcher, "搜索线路、站点")))
         Backend.awaitMain { search.window.decorView.find { it is TextView && it.text.startsWith("市政府") } != null }
-        open(touch(search.window.decorView.find { it is TextView && it.text.startsWith("市政府") })).finish()
-        search.finish()
+        open(touch(search.window.decorView.find { it is TextView && it.text.startsWith("市政府") }))
 
         val nav = launcher.findViewById<BottomNavigationView>(R.id.nav_view)
         touch(nav.findViewById(R.id.navigation_ride_code))
@@ -74,7 +80,6 @@ class ScreenWalkTest {
         val cardTypes = register.findViewById<RecyclerView>(com.vellarex.customize.bus.buscard.R.id.recyclerView)
         Backend.awaitMain { cardTypes.childCount > 0 }
         assertUsable(register)
-        register.finish()
 
         touch(nav.findViewById(R.id.navigation_home))
         menuPages(launcher)
@@ -88,7 +93,7 @@ class ScreenWalkTest {
         for (item in items) {
             var next = touch(item)
             repeat(3) {
-                if (next?.component != null) open(next).finish()
+                if (next?.component != null) open(next)
                 next = next?.let { app.nextStartedActivity }
             }
         }
@@ -97,7 +102,7 @@ class ScreenWalkTest {
     private fun open(intent: android.content.Intent?): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-        val page = Robolectric.buildActivity(type, intent).setup().get()
+        val page = Robolectric.buildActivity(type, intent).setup().also { pages += it }.get()
         idle()
         assertUsable(page)
         return page
