@@ -1,6 +1,7 @@
 package com.vellarex.yulin.intelligence.travel
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -99,7 +100,7 @@ class ScreenWalkTest {
         }
     }
 
-    private fun open(intent: android.content.Intent?): Activity {
+    private fun open(intent: Intent?): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
         val page = Robolectric.buildActivity(type, intent).setup().also { pages += it }.get()
@@ -109,7 +110,7 @@ class ScreenWalkTest {
     }
 
     /** Touches [view] (or the clickable view that holds it) where it shows; gives the page it starts, if any. */
-    private fun touch(view: View?): android.content.Intent? {
+    private fun touch(view: View?): Intent? {
         var control = view!!
         while (!control.isClickable) control = control.parent as View
         assertTrue("${name(control)} reached", target(control.rootView, control) === control)
