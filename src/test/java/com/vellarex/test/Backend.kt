@@ -1,8 +1,8 @@
 package com.vellarex.test
 
 import com.obrinor.tct_nfc_sdk.Util.DoubleClickUtils
-import com.vellarex.ibd.base.model.util.BtnClickUtils
 import com.sun.net.httpserver.HttpServer
+import com.vellarex.ibd.base.model.util.BtnClickUtils
 import com.vellarex.stub.backend.BackendStandIn
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue

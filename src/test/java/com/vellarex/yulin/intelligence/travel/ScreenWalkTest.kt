@@ -28,8 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -66,8 +66,9 @@ class ScreenWalkTest {
         assertUsable(launcher)
         menuPages(launcher)
         val search = open(touch(textIn(launcher, "搜索线路、站点")))
-        Backend.awaitMain { search.window.decorView.find { it is TextView && it.text.startsWith("市政府") } != null }
-        open(touch(search.window.decorView.find { it is TextView && it.text.startsWith("市政府") }))
+        val result = { search.window.decorView.find { it is TextView && it.text.startsWith("市政府") } }
+        Backend.awaitMain { result() != null }
+        open(touch(result()))
 
         val nav = launcher.findViewById<BottomNavigationView>(R.id.nav_view)
         touch(nav.findViewById(R.id.navigation_ride_code))
@@ -88,8 +89,7 @@ class ScreenWalkTest {
 
     /** Touches each home menu item and checks the page it opens (and the pages that page goes on to). */
     private fun menuPages(launcher: Activity) {
-        val items = mutableListOf<View>()
-        launcher.window.decorView.find { if (it.isShown && name(it) == "tv_menu_name") items += it; false }
+        val items = launcher.window.decorView.shownViews().filter { name(it) == "tv_menu_name" }.toList()
         assertTrue(items.size > 5)
         for (item in items) {
             var next = touch(item)
@@ -129,7 +129,7 @@ class ScreenWalkTest {
     private fun assertUsable(page: Activity) {
         val root = page.window.decorView
         val screen = Rect(0, 0, root.width, root.height)
-        root.find { view ->
+        for (view in root.shownViews()) {
             val scrolled = generateSequence(view.parent as? View) { it.parent as? View }.any {
                 it is ScrollView || it is AbsListView || it is RecyclerView || it is ViewPager || it is ViewFlipper
             }
@@ -141,7 +141,6 @@ class ScreenWalkTest {
                 assertTrue("off the screen: $where", scrolled || screen.contains(box))
                 if (view.isClickable) assertTrue("covered: $where", target(root, view) === view)
             }
-            false
         }
     }
 
@@ -161,14 +160,16 @@ class ScreenWalkTest {
         return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
-    private fun textIn(page: Activity, text: String) = page.window.decorView.find { it.isShown && it is TextView && it.text.toString() == text }
+    private fun textIn(page: Activity, text: String) = page.window.decorView.find { it is TextView && it.text.toString() == text }
 
-    private fun View.find(match: (View) -> Boolean): View? {
-        if (visibility != View.VISIBLE) return null
-        if (match(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
-        return null
+    /** This view and those inside it that are visible (inside visible parents), parents first. */
+    private fun View.shownViews(): Sequence<View> = sequence {
+        if (visibility != View.VISIBLE) return@sequence
+        yield(this@shownViews)
+        if (this@shownViews is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).shownViews())
     }
+
+    private fun View.find(match: (View) -> Boolean) = shownViews().firstOrNull(match)
 
     private fun name(view: View) = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
 }
