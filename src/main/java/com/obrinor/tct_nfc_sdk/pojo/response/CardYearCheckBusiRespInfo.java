@@ -4,15 +4,13 @@
  */
 package com.obrinor.tct_nfc_sdk.pojo.response;
 
-import com.obrinor.tct_nfc_sdk.pojo.request.BaseBusiReqInfo;
-
 /**
  * 
  * @Title: CardYearCheckBusiRespInfo
  * @Description: TODO(年审（检查卡状态或记录鉴权）响应业务数据信息)
  */
 
-public class CardYearCheckBusiRespInfo extends BaseBusiReqInfo {
+public class CardYearCheckBusiRespInfo extends BaseBusiRespInfo {
 	/**
 	 * 卡片有效期
 	 */
